@@ -1,0 +1,13 @@
+// Stand-in for androidx.fragment's FragmentTransaction: the app only commits an empty one, so
+// there is nothing to carry out.
+package androidx.fragment.app;
+
+public class FragmentTransaction {
+
+    FragmentTransaction(FragmentManager manager) {
+    }
+
+    public int commit() {
+        return 0;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Transition: this stand-in animates nothing.
+package com.bumptech.glide.request.transition;
+
+public interface Transition<R> {
+}

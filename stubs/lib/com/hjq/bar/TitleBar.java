@@ -1,0 +1,67 @@
+// Stand-in for com.hjq.bar.TitleBar: a bar with a left (back), a title and a right text.
+package com.hjq.bar;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+public class TitleBar extends FrameLayout {
+
+    private final TextView leftView;
+    private final TextView titleView;
+    private final TextView rightView;
+    private OnTitleBarListener listener;
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        leftView = addText(Gravity.START | Gravity.CENTER_VERTICAL, "<");
+        titleView = addText(Gravity.CENTER, null);
+        rightView = addText(Gravity.END | Gravity.CENTER_VERTICAL, null);
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
+        titleView.setText(a.getText(0));
+        a.recycle();
+        leftView.setOnClickListener(v -> {
+            if (listener != null) listener.onLeftClick(v);
+        });
+        titleView.setOnClickListener(v -> {
+            if (listener != null) listener.onTitleClick(v);
+        });
+        rightView.setOnClickListener(v -> {
+            if (listener != null) listener.onRightClick(v);
+        });
+    }
+
+    private TextView addText(int gravity, CharSequence text) {
+        TextView view = new TextView(getContext());
+        view.setText(text);
+        view.setTextColor(Color.BLACK);
+        view.setTextSize(17);
+        int pad = (int) (12 * getResources().getDisplayMetrics().density);
+        view.setPadding(pad, pad, pad, pad);
+        addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
+        return view;
+    }
+
+    public void setOnTitleBarListener(OnTitleBarListener listener) {
+        this.listener = listener;
+    }
+
+    public TitleBar setTitle(CharSequence title) {
+        titleView.setText(title);
+        return this;
+    }
+
+    public TitleBar setLeftTitle(CharSequence text) {
+        leftView.setText(text);
+        return this;
+    }
+
+    public TitleBar setRightTitle(CharSequence text) {
+        rightView.setText(text);
+        return this;
+    }
+}
