@@ -96,6 +96,13 @@ public class RecyclerView extends ViewGroup {
         return -1;
     }
 
+    public void scrollToPosition(int position) {
+        ViewHolder holder = findViewHolderForLayoutPosition(position);
+        if (holder != null) {
+            scrollTo(horizontal() ? holder.itemView.getLeft() : 0, horizontal() ? 0 : holder.itemView.getTop());
+        }
+    }
+
     public ViewHolder findViewHolderForLayoutPosition(int position) {
         return position >= 0 && position < holders.size() ? holders.get(position) : null;
     }

@@ -81,6 +81,11 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return item != null ? data.indexOf(item) : -1;
     }
 
+    public void setData(int index, T item) {
+        data.set(index, item);
+        notifyItemChanged(index);
+    }
+
     public void removeAt(int position) {
         data.remove(position);
         notifyItemRemoved(position);

@@ -1,0 +1,78 @@
+package lpt.academy.teacher.view;
+
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import lpt.academy.teacher.R;
+import lpt.academy.teacher.common.BaseActivity;
+import lpt.academy.teacher.dialog.BaseDialog;
+
+/**
+ * Asks before a student is signed in. Confirm closes the dialog and tells the listener; cancel
+ * only tells the listener, which closes it.
+ */
+public class SignDialog extends BaseDialog {
+
+    public interface DialogListener {
+        void cancel();
+
+        void sure();
+    }
+
+    @BindView(R.id.tv_content)
+    TextView tvContent;
+    @BindView(R.id.tv_cancel)
+    TextView tvCancel;
+    @BindView(R.id.tv_confirm)
+    TextView tvConfirm;
+
+    private DialogListener dialogListener;
+
+    public SignDialog(@NonNull BaseActivity context) {
+        super(context);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_common;
+    }
+
+    @Override
+    protected void initView() {
+        setGravity(Gravity.CENTER);
+        ButterKnife.bind(this, this);
+        tvContent.setText("确认该学员签到吗？");
+    }
+
+    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
+    public void onViewClick(View view) {
+        if (dialogListener == null) {
+            return;
+        }
+        if (view.getId() == R.id.tv_confirm) {
+            dismiss();
+            dialogListener.sure();
+        } else {
+            dialogListener.cancel();
+        }
+    }
+
+    public void setDialogListener(DialogListener dialogListener) {
+        this.dialogListener = dialogListener;
+    }
+
+    public void setDialogCancelText(String text) {
+        tvCancel.setText(text);
+    }
+
+    public void setDialogConfirmText(String text) {
+        tvConfirm.setText(text);
+    }
+}

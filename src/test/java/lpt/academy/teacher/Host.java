@@ -1,0 +1,345 @@
+package lpt.academy.teacher;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import lpt.academy.teacher.constant.IpConstants;
+import lpt.academy.teacher.server.TeacherServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host of the app under Robolectric, for the start and the tests: the server stand-in and the
+ * setting that points the app at it, the permissions the user granted, the system's part
+ * (activities started, finished and results handed back) and the device's part (screen, touch,
+ * media lengths). Everything else runs through the app's own code.
+ */
+public class Host {
+
+    public final TeacherServer server;
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    /**
+     * For an activity started for a result: the request code and the intent, to answer its caller.
+     */
+    private final java.util.Map<Activity, ShadowActivity.IntentForResult> requests = new java.util.HashMap<>();
+
+    public Host() throws IOException {
+        server = new TeacherServer();
+        IpConstants.COMMON_BASE_URL = server.getBase() + "/";
+        IpConstants.MAIN_BASE_URL = server.getBase();
+        IpConstants.UPLOAD_BASE_URL = server.getBase() + "/api/upload/test";
+        System.setProperty("qiniu.upload.host", server.getBase() + "/qiniu/upload");
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+            shadowOf(app).grantPermissions(info.requestedPermissions);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationOf(source), 50));
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /**
+     * The length of a WAV file or URL from its header, as a player reads it; 3 s for other media.
+     */
+    private static int durationOf(DataSource source) {
+        String uri = ReflectionHelpers.getField(source, "dataSource");
+        byte[] header = new byte[44];
+        try {
+            if (uri.startsWith("http")) {
+                HttpURLConnection connection = (HttpURLConnection) new URL(uri).openConnection();
+                try (InputStream in = connection.getInputStream()) {
+                    int read = 0;
+                    while (read < 44 && in.read(header, read, 1) > 0) read++;
+                }
+            } else {
+                try (RandomAccessFile file = new RandomAccessFile(uri.replaceFirst("^file://", ""), "r")) {
+                    file.readFully(header);
+                }
+            }
+        } catch (IOException | RuntimeException e) {
+            return 3000;
+        }
+        ByteBuffer buffer = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
+        if (buffer.getInt(0) != 0x46464952) {
+            return 3000;
+        }
+        return (int) (buffer.getInt(40) * 1000L / buffer.getInt(28));
+    }
+
+    // ---- the system's part
+
+    public <T extends Activity> T start(Class<T> activity) {
+        return start(activity, new Intent(RuntimeEnvironment.getApplication(), activity));
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Activity> T start(Class<T> activity, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activity, intent);
+        stack.add(controller);
+        controller.setup();
+        settle();
+        return (T) top();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    /**
+     * Runs what is due on the main thread, starts the activities asked for and removes the
+     * finished ones (handing their result back), until nothing changes.
+     */
+    public void settle() {
+        boolean changed = true;
+        while (changed) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            if (next != null) {
+                changed = true;
+                open(next);
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                ActivityController<? extends Activity> controller = stack.get(i);
+                if (controller.get().isFinishing()) {
+                    changed = true;
+                    boolean wasTop = i == stack.size() - 1;
+                    stack.remove(i);
+                    Activity finished = controller.get();
+                    controller.pause().stop().destroy();
+                    ShadowActivity.IntentForResult request = requests.remove(finished);
+                    if (wasTop && !stack.isEmpty()) {
+                        Activity caller = top();
+                        if (request != null) {
+                            ShadowActivity shadow = shadowOf(finished);
+                            shadowOf(caller).receiveResult(request.intent, shadow.getResultCode(), shadow.getResultIntent());
+                        }
+                        stack.get(stack.size() - 1).resume();
+                    }
+                }
+            }
+        }
+    }
+
+    private void open(ShadowActivity.IntentForResult next) {
+        Intent intent = next.intent;
+        if (intent.getComponent() == null) {
+            device(next);
+            return;
+        }
+        try {
+            Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity caller = top();
+            if (!stack.isEmpty()) {
+                stack.get(stack.size() - 1).pause();
+            }
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            if (next.requestCode >= 0) {
+                requests.put(controller.get(), next);
+            }
+            stack.add(controller);
+            controller.setup();
+            if (caller != null && !caller.isFinishing()) {
+                stack.get(stack.indexOf(controller) - 1).stop();
+            }
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * An intent for another app on the device: nothing answers it here, so the request is
+     * cancelled.
+     */
+    protected void device(ShadowActivity.IntentForResult next) {
+        if (next.requestCode >= 0) {
+            shadowOf(top()).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+        }
+    }
+
+    // ---- time
+
+    public void advance(long millis) {
+        long step = 50;
+        for (long done = 0; done < millis; done += step) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(step, millis - done)));
+            settle();
+        }
+    }
+
+    /**
+     * Lets the server and the background threads answer, up to ten seconds.
+     */
+    public void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        settle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+        }
+    }
+
+    // ---- the screen and touch
+
+    /**
+     * The windows on screen, top last: the activity, then dialogs and popups.
+     */
+    public List<View> windows() {
+        List<View> roots = new ArrayList<>();
+        for (View view : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
+            if (view.isShown()) roots.add(view);
+        }
+        return roots;
+    }
+
+    public View find(String idName, int n) {
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            collect(roots.get(i), idName, found);
+        }
+        if (found.size() <= n) {
+            throw new AssertionError("no visible view " + idName + " #" + n + " on " + describe());
+        }
+        return found.get(n);
+    }
+
+    private void collect(View view, String idName, List<View> found) {
+        if (!view.isShown()) return;
+        if (idName.equals(idName(view))) found.add(view);
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), idName, found);
+        }
+    }
+
+    private static String idName(View view) {
+        if (view.getId() == View.NO_ID || view.getId() == 0) return null;
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /**
+     * A tap on the view: the touch goes to the view, or to the nearest parent that takes taps.
+     */
+    public void tap(String idName, int n) {
+        View view = find(idName, n);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+    }
+
+    public void tap(String idName) {
+        tap(idName, 0);
+    }
+
+    public void type(String idName, String text) {
+        TextView view = (TextView) find(idName, 0);
+        view.requestFocus();
+        view.setText(text);
+        settle();
+    }
+
+    public void back() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.onBackPressed();
+        } else {
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        }
+        settle();
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /**
+     * The page's side of a load: the web engine reports the page as loaded.
+     */
+    public void pageLoaded(WebView webView) {
+        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+        settle();
+    }
+
+    public String describe() {
+        StringBuilder out = new StringBuilder();
+        out.append("activity ").append(top() == null ? "none" : top().getClass().getSimpleName()).append('\n');
+        for (View root : windows()) {
+            out.append("window ").append(root.getClass().getSimpleName()).append('\n');
+            dump(root, out, "  ");
+        }
+        return out.toString();
+    }
+
+    private void dump(View view, StringBuilder out, String indent) {
+        if (!view.isShown()) return;
+        String id = idName(view);
+        CharSequence text = view instanceof TextView ? ((TextView) view).getText() : null;
+        if (id != null || (text != null && text.length() > 0)) {
+            out.append(indent).append(id == null ? "-" : id).append(' ').append(view.getClass().getSimpleName());
+            if (text != null && text.length() > 0) out.append(" \"").append(text.toString().replace('\n', ' ')).append('"');
+            if (view instanceof RecyclerView) out.append(" rows=").append(((RecyclerView) view).getChildCount());
+            out.append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                dump(group.getChildAt(i), out, view instanceof RecyclerView ? indent + "  [" + i + "] " : indent + (id != null ? "  " : ""));
+            }
+        }
+    }
+}
