@@ -133,7 +133,7 @@ public class Host {
         boolean changed = true;
         while (changed) {
             shadowOf(Looper.getMainLooper()).idle();
-            changed = false;
+            changed = loadPages();
             ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
                 changed = true;
@@ -195,6 +195,35 @@ public class Host {
         if (next.requestCode >= 0) {
             shadowOf(top()).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
         }
+    }
+
+    private final java.util.Map<WebView, String> shownUrls = new java.util.WeakHashMap<>();
+
+    /**
+     * The web engine's part: a page the app loads is reported as loaded (the pages themselves are
+     * outside code and run nowhere here).
+     */
+    private boolean loadPages() {
+        boolean loaded = false;
+        for (View root : windows()) {
+            for (WebView webView : webViews(root, new ArrayList<>())) {
+                String url = shadowOf(webView).getLastLoadedUrl();
+                if (url != null && !url.equals(shownUrls.get(webView))) {
+                    shownUrls.put(webView, url);
+                    shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+                    loaded = true;
+                }
+            }
+        }
+        return loaded;
+    }
+
+    public List<WebView> webViews(View view, List<WebView> found) {
+        if (view instanceof WebView) found.add((WebView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) webViews(((ViewGroup) view).getChildAt(i), found);
+        }
+        return found;
     }
 
     // ---- time
@@ -305,14 +334,6 @@ public class Host {
 
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /**
-     * The page's side of a load: the web engine reports the page as loaded.
-     */
-    public void pageLoaded(WebView webView) {
-        shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
-        settle();
     }
 
     public String describe() {
