@@ -4,7 +4,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -26,7 +30,14 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -37,6 +48,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import lpt.academy.teacher.constant.IpConstants;
 import lpt.academy.teacher.server.TeacherServer;
@@ -70,6 +83,13 @@ public class Host {
             shadowOf(app).grantPermissions(info.requestedPermissions);
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+        for (String action : new String[]{MediaStore.ACTION_IMAGE_CAPTURE, Intent.ACTION_GET_CONTENT}) {
+            ResolveInfo info = new ResolveInfo();
+            info.activityInfo = new ActivityInfo();
+            info.activityInfo.packageName = "device." + action;
+            info.activityInfo.name = "Device";
+            shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationOf(source), 50));
     }
@@ -188,13 +208,52 @@ public class Host {
     }
 
     /**
-     * An intent for another app on the device: nothing answers it here, so the request is
-     * cancelled.
+     * Intents for other apps on the device, in the order they came.
+     */
+    public final List<Intent> deviceIntents = new ArrayList<>();
+
+    /**
+     * Another app on the device: the camera writes a photo where it is asked to, the picker picks
+     * one photo; anything else is not answered (a request for a result is cancelled).
      */
     protected void device(ShadowActivity.IntentForResult next) {
-        if (next.requestCode >= 0) {
-            shadowOf(top()).receiveResult(next.intent, Activity.RESULT_CANCELED, null);
+        Intent intent = next.intent;
+        deviceIntents.add(intent);
+        int result = Activity.RESULT_CANCELED;
+        Intent data = null;
+        try {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+                Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+                try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
+                    out.write(jpeg(new Color(0x66BB6A)));
+                }
+                result = Activity.RESULT_OK;
+            } else if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
+                File picked = File.createTempFile("picked", ".jpg");
+                Files.write(picked.toPath(), jpeg(new Color(0x42A5F5)));
+                data = new Intent().setData(Uri.fromFile(picked));
+                result = Activity.RESULT_OK;
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
         }
+        if (next.requestCode >= 0) {
+            shadowOf(top()).receiveResult(intent, result, data);
+        }
+    }
+
+    /**
+     * A 640x480 photo of one colour, as a camera would write it.
+     */
+    public static byte[] jpeg(Color color) throws IOException {
+        BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(color);
+        g.fillRect(0, 0, 640, 480);
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "jpg", out);
+        return out.toByteArray();
     }
 
     private final java.util.Map<WebView, String> shownUrls = new java.util.WeakHashMap<>();
