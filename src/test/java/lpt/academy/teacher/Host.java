@@ -314,6 +314,21 @@ public class Host {
         }
     }
 
+    /**
+     * Lets the server and the background threads run for a while, for what must not happen.
+     */
+    public void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            settle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
     // ---- the screen and touch
 
     /**
@@ -358,14 +373,17 @@ public class Host {
     }
 
     /**
-     * A tap on the view: the touch goes to the view, or to the nearest parent that takes taps.
+     * A tap on the view: the touch goes to the view, or to the nearest parent that takes taps; a
+     * view that is not clickable or not enabled does not take it.
      */
     public void tap(String idName, int n) {
         View view = find(idName, n);
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+        while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
-        view.performClick();
+        if (view.isClickable() && view.isEnabled()) {
+            view.performClick();
+        }
         settle();
     }
 

@@ -222,7 +222,7 @@ public class GetVerificationActivity extends UIActivity implements BaseView, Ver
                     tab2.setFocusable(true);
                     tab2.setFocusableInTouchMode(true);
                 } else {
-                    thirdFilled = true;
+                    secondFilled = false;
                 }
             }
         });
@@ -251,7 +251,7 @@ public class GetVerificationActivity extends UIActivity implements BaseView, Ver
                     tab3.setFocusable(true);
                     tab3.setFocusableInTouchMode(true);
                 } else {
-                    thirdFilled = true;
+                    thirdFilled = false;
                 }
             }
         });

@@ -22,6 +22,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.bar.TitleBar;
 
 import lpt.academy.teacher.R;
+import lpt.academy.teacher.bean.ResetPassBean;
 import lpt.academy.teacher.common.BaseView;
 import lpt.academy.teacher.common.UIActivity;
 import lpt.academy.teacher.http.prenster.ResetPassPresenterImpl;
@@ -220,7 +221,11 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
 
         // Only code 2003 is acted on; other messages are ignored.
         if (message.getCode() == 2003) {//密码重设成功
-
+            ResetPassBean bean = (ResetPassBean) message.getData();
+            if (bean.getStatus() != 0) {
+                ToastUtil.show(bean.getMsg());
+                return;
+            }
             startActivity(ResetSuccessActivity.class);
             finish();
         }
