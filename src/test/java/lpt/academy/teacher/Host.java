@@ -259,8 +259,8 @@ public class Host {
     private final java.util.Map<WebView, String> shownUrls = new java.util.WeakHashMap<>();
 
     /**
-     * The web engine's part: a page the app loads is reported as loaded (the pages themselves are
-     * outside code and run nowhere here).
+     * The web engine's part: a page the app loads goes into the history and is reported as loaded
+     * (the pages themselves are outside code and run nowhere here).
      */
     private boolean loadPages() {
         boolean loaded = false;
@@ -269,6 +269,7 @@ public class Host {
                 String url = shadowOf(webView).getLastLoadedUrl();
                 if (url != null && !url.equals(shownUrls.get(webView))) {
                     shownUrls.put(webView, url);
+                    shadowOf(webView).pushEntryToHistory(url);
                     shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
                     loaded = true;
                 }

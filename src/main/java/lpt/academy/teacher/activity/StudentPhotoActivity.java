@@ -81,12 +81,14 @@ public class StudentPhotoActivity extends UIActivity  {
 
             @Override
             public void onItemClick(StudentPhotoBean.DataBean.ImageBean photo, int position) {
-                if (selectedPhotos.size() == limit) {
-                    ToastUtil.show("最多可选择" + limit + "张");
-                } else if (photo.isSelect()) {
-                    selectedPhotos.add(photo);
-                } else {
+                if (!photo.isSelect()) {
                     selectedPhotos.remove(photo);
+                } else if (selectedPhotos.size() == limit) {
+                    ToastUtil.show("最多可选择" + limit + "张");
+                    photo.setSelect(false);
+                    adapter.notifyItemChanged(position);
+                } else {
+                    selectedPhotos.add(photo);
                 }
             }
         });
