@@ -112,6 +112,9 @@ public abstract class Jzvd extends FrameLayout implements View.OnClickListener, 
     public void setUp(JZDataSource jzDataSource, int screen) {
         this.jzDataSource = jzDataSource;
         this.screen = screen;
+        if (screen == SCREEN_NORMAL) {
+            setScreenNormal();
+        }
         setState(STATE_NORMAL);
     }
 

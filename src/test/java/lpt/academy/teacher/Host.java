@@ -257,9 +257,11 @@ public class Host {
     }
 
     private final java.util.Map<WebView, String> shownUrls = new java.util.WeakHashMap<>();
+    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     /**
-     * The web engine's part: a page the app loads goes into the history and is reported as loaded
+     * The web engine's part: a page the app loads goes into the history and is reported as loaded,
+     * and script that the app evaluates gets the engine's answer for a page without it, "null"
      * (the pages themselves are outside code and run nowhere here).
      */
     private boolean loadPages() {
@@ -271,6 +273,11 @@ public class Host {
                     shownUrls.put(webView, url);
                     shadowOf(webView).pushEntryToHistory(url);
                     shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+                    loaded = true;
+                }
+                android.webkit.ValueCallback<String> callback = shadowOf(webView).getLastEvaluatedJavascriptCallback();
+                if (callback != null && answered.add(callback)) {
+                    callback.onReceiveValue("null");
                     loaded = true;
                 }
             }
@@ -343,12 +350,20 @@ public class Host {
         return roots;
     }
 
-    public View find(String idName, int n) {
+    /**
+     * The visible views with that id name, the top window's first.
+     */
+    public List<View> findAll(String idName) {
         List<View> found = new ArrayList<>();
         List<View> roots = windows();
         for (int i = roots.size() - 1; i >= 0; i--) {
             collect(roots.get(i), idName, found);
         }
+        return found;
+    }
+
+    public View find(String idName, int n) {
+        List<View> found = findAll(idName);
         if (found.size() <= n) {
             throw new AssertionError("no visible view " + idName + " #" + n + " on " + describe());
         }
@@ -374,18 +389,33 @@ public class Host {
     }
 
     /**
-     * A tap on the view: the touch goes to the view, or to the nearest parent that takes taps; a
-     * view that is not clickable or not enabled does not take it.
+     * A tap on the view: a touch down and up at its middle; where the view takes no touch, the
+     * nearest parent that takes taps gets the click. A view that is not enabled takes no tap.
      */
     public void tap(String idName, int n) {
         View view = find(idName, n);
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (view.isClickable() && view.isEnabled()) {
-            view.performClick();
+        if (!touch(view)) {
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
+            if (view.isClickable() && view.isEnabled()) {
+                view.performClick();
+            }
         }
         settle();
+    }
+
+    private static boolean touch(View view) {
+        long now = android.os.SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        boolean taken = view.dispatchTouchEvent(down);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        return taken;
     }
 
     public void tap(String idName) {

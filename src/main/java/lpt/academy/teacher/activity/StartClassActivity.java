@@ -231,6 +231,7 @@ public class StartClassActivity extends UIActivity {
                                 Intent intent = new Intent(StartClassActivity.this, TeachCatalogActivity.class);
                                 intent.putExtra("class_hour_id", classHourId);
                                 intent.putExtra("class_name",nameTitle);
+                                intent.putExtra("ppt_index", indexPage);
                                 startActivityForResult(intent, 1);
                                 classPopWindow.getmPopupWindow().dismiss();
                             }

@@ -82,7 +82,7 @@ public class TeachCatalogActivity extends UIActivity {
         mRv.setLayoutManager(new GridLayoutManager(getContext(), 4, RecyclerView.VERTICAL, false));
         mAdapter = new CatalogoAdapter(R.layout.catalog_item, dataList);
         mRv.setAdapter(mAdapter);
-        mAdapter.setPosition(0);
+        mAdapter.setPosition(index);
         initListener();
         ApiConfig service = HttpManager.getApiService(ApiConfig.class);
         String token = DataStoreUtils.getString("user_token");

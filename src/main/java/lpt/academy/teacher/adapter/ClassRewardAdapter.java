@@ -6,6 +6,8 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.core.content.ContextCompat;
+
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
@@ -137,7 +139,7 @@ public class ClassRewardAdapter extends BaseQuickAdapter<ClassRewardsListBean.Da
             public void onDoubleClick(View v) {
                 item.setApplause(item.getApplause() + 1);
                 item.setApplauseClicked(true);
-                helper.setTextColor(R.id.tv_applaud_icr, R.color.color_2962FF);
+                helper.setTextColor(R.id.tv_applaud_icr, ContextCompat.getColor(getContext(), R.color.color_2962FF));
                 helper.setText(R.id.tv_applaud_icr, item.getApplause() + "");
                 helper.setBackgroundResource(R.id.ll_applaud_icr, R.color.color_C8D6FF);
                 classRewardsByType(REWARD_TYPE_APPLAUSE, item.getStudent_id());
@@ -152,7 +154,7 @@ public class ClassRewardAdapter extends BaseQuickAdapter<ClassRewardsListBean.Da
             public void onDoubleClick(View v) {
                 item.setFabulous(item.getFabulous() + 1);
                 item.setFabulousClicked(true);
-                helper.setTextColor(R.id.tv_praise_icr, R.color.color_2962FF);
+                helper.setTextColor(R.id.tv_praise_icr, ContextCompat.getColor(getContext(), R.color.color_2962FF));
                 helper.setText(R.id.tv_praise_icr, item.getFabulous() + "");
                 helper.setBackgroundResource(R.id.ll_praise_icr, R.color.color_C8D6FF);
                 classRewardsByType(REWARD_TYPE_PRAISE, item.getStudent_id());
@@ -167,7 +169,7 @@ public class ClassRewardAdapter extends BaseQuickAdapter<ClassRewardsListBean.Da
             public void onDoubleClick(View v) {
                 item.setFlower(item.getFlower() + 1);
                 item.setFlowerClicked(true);
-                helper.setTextColor(R.id.tv_flower_icr, R.color.color_2962FF);
+                helper.setTextColor(R.id.tv_flower_icr, ContextCompat.getColor(getContext(), R.color.color_2962FF));
                 helper.setText(R.id.tv_flower_icr, item.getFlower() + "");
                 helper.setBackgroundResource(R.id.ll_flower_icr, R.color.color_C8D6FF);
                 classRewardsByType(REWARD_TYPE_FLOWER, item.getStudent_id());

@@ -124,6 +124,7 @@ public class MyJzvdStd extends JzvdStd {
         } else {
             currentSpeedIndex = (int) jzDataSource.objects[0];
         }
+        setUp(jzDataSource, screen);
     }
 
     @Override
