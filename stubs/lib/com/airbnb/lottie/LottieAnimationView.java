@@ -8,10 +8,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class LottieAnimationView extends ImageView {
 
     private final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(1000);
+    private final List<Animator.AnimatorListener> listeners = new ArrayList<>();
     private String animationName;
+    private final Runnable end = () -> {
+        for (Animator.AnimatorListener listener : new ArrayList<>(listeners)) {
+            listener.onAnimationEnd(animator);
+        }
+    };
 
     public LottieAnimationView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,12 +38,17 @@ public class LottieAnimationView extends ImageView {
     }
 
     public void addAnimatorListener(Animator.AnimatorListener listener) {
-        animator.addListener(listener);
+        listeners.add(listener);
     }
 
     public void playAnimation() {
-        if (animationName != null) {
-            animator.start();
+        if (animationName == null) {
+            return;
         }
+        removeCallbacks(end);
+        for (Animator.AnimatorListener listener : new ArrayList<>(listeners)) {
+            listener.onAnimationStart(animator);
+        }
+        postDelayed(end, animator.getDuration() * (animator.getRepeatCount() + 1));
     }
 }

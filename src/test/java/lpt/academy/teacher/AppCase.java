@@ -26,6 +26,38 @@ public abstract class AppCase {
     }
 
     /**
+     * Signed in, the portal opens class 1's lessons; then lesson ROW (from 0) is opened, unless
+     * ROW is negative.
+     */
+    protected void openLesson(int row) {
+        signIn();
+        host.waitFor(() -> host.top() instanceof lpt.academy.teacher.activity.MainActivity);
+        ((lpt.academy.teacher.activity.MainActivity) host.top()).goToNativeView("{\"pageName\":\"lessonList\",\"params\":{\"classId\":\"1\"}}");
+        host.waitFor(() -> host.findAll("lesson_name").size() == 3);
+        if (row >= 0) {
+            host.tap("lesson_name", row);
+        }
+    }
+
+    /**
+     * The teaching screen of lesson 1 (class hour 11), its cover closed.
+     */
+    protected lpt.academy.teacher.activity.StartClassActivity startClass() {
+        openLesson(0);
+        host.tap("class_start_tv");
+        host.tap("class_start_tv");
+        return (lpt.academy.teacher.activity.StartClassActivity) host.top();
+    }
+
+    /**
+     * Opens a tool from the teaching screen's menu.
+     */
+    protected void menu(String item) {
+        host.tap("class_setting");
+        host.tap(item);
+    }
+
+    /**
      * As after a password login of the seed teacher (13800000001 / 123456).
      */
     protected void signIn() {

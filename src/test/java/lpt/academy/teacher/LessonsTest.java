@@ -30,24 +30,6 @@ public class LessonsTest extends AppCase {
         return ((TextView) host.find(id, 0)).getText().toString();
     }
 
-    /**
-     * Signed in, the portal asks for class 1's lessons and the teacher opens lesson N.
-     */
-    private void openLesson(int row) {
-        signIn();
-        host.waitFor(() -> host.top() instanceof MainActivity);
-        ((MainActivity) host.top()).goToNativeView("{\"pageName\":\"lessonList\",\"params\":{\"classId\":\"1\"}}");
-        host.waitFor(() -> host.top() instanceof LessonListActivity && host.windows().size() > 0 && hasRows());
-        if (row >= 0) {
-            host.tap("lesson_name", row);
-            host.waitFor(() -> host.top() instanceof ClassMainActivity);
-        }
-    }
-
-    private boolean hasRows() {
-        return host.findAll("lesson_name").size() == 3;
-    }
-
     @Test
     public void lessonListShowsTheClassLessonsWithTheirWaitingDot() {
         openLesson(-1);
@@ -62,6 +44,7 @@ public class LessonsTest extends AppCase {
     @Test
     public void lessonHomeMovesBetweenLessonsAndOpensThePortalPages() {
         openLesson(0);
+        host.waitFor(() -> host.top() instanceof ClassMainActivity);
         host.tap("class_next");
         host.tap("class_next");
         assertEquals("第3课 撇画", text("class_main_bottom"));
@@ -97,30 +80,21 @@ public class LessonsTest extends AppCase {
         assertNull(Jzvd.CURRENT_JZVD);
     }
 
-    private StartClassActivity startClass() {
-        openLesson(0);
-        host.tap("class_start_tv");
-        return (StartClassActivity) host.top();
-    }
-
     @Test
     public void teachingLoadsTheCoursewareAndTheMenuOpensEveryTool() {
         startClass();
         WebView web = (WebView) host.find("class_web", 0);
         assertEquals(host.server.getBase() + "/courseware/index.html?sn=0&class_hour_id=11", shadowOf(web).getLastLoadedUrl());
-        host.tap("class_start_tv");
         Object[][] tools = {{"class_sign", SignActivity.class}, {"class_photo", ClassPhotoAlbumActivity.class},
                 {"class_reward", ClassRewardActivity.class}, {"homework_star", HomeworkStarActivity.class}};
         for (Object[] tool : tools) {
-            host.tap("class_setting");
-            host.tap((String) tool[0]);
+            menu((String) tool[0]);
             assertEquals(tool[1], host.top().getClass());
             host.top().finish();
             host.settle();
         }
         host.waitFor(() -> true);
-        host.tap("class_setting");
-        host.tap("study_question");
+        menu("study_question");
         assertNotNull(host.find("banner", 0));
     }
 
@@ -128,9 +102,7 @@ public class LessonsTest extends AppCase {
     public void catalogHighlightsTheCurrentSlideAndTheChosenOneReloads() {
         StartClassActivity start = startClass();
         start.getCurrentPPTInfo("{\"idx\":\"2\",\"total\":\"4\"}");
-        host.tap("class_start_tv");
-        host.tap("class_setting");
-        host.tap("study_catalog");
+        menu("study_catalog");
         assertEquals(TeachCatalogActivity.class, host.top().getClass());
         host.waitFor(() -> host.findAll("catalog_cover").size() == 4);
         assertNotNull(host.find("catalog_cover", 2).getBackground());

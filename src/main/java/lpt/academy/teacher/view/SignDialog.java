@@ -6,10 +6,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import butterknife.BindView;
-import butterknife.ButterKnife;
-import butterknife.OnClick;
-
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.common.BaseActivity;
 import lpt.academy.teacher.dialog.BaseDialog;
@@ -26,12 +22,8 @@ public class SignDialog extends BaseDialog {
         void sure();
     }
 
-    @BindView(R.id.tv_content)
-    TextView tvContent;
-    @BindView(R.id.tv_cancel)
-    TextView tvCancel;
-    @BindView(R.id.tv_confirm)
-    TextView tvConfirm;
+    private TextView tvCancel;
+    private TextView tvConfirm;
 
     private DialogListener dialogListener;
 
@@ -47,12 +39,14 @@ public class SignDialog extends BaseDialog {
     @Override
     protected void initView() {
         setGravity(Gravity.CENTER);
-        ButterKnife.bind(this, this);
-        tvContent.setText("确认该学员签到吗？");
+        ((TextView) findViewById(R.id.tv_content)).setText("确认该学员签到吗？");
+        tvCancel = findViewById(R.id.tv_cancel);
+        tvConfirm = findViewById(R.id.tv_confirm);
+        tvCancel.setOnClickListener(this::onViewClick);
+        tvConfirm.setOnClickListener(this::onViewClick);
     }
 
-    @OnClick({R.id.tv_cancel, R.id.tv_confirm})
-    public void onViewClick(View view) {
+    private void onViewClick(View view) {
         if (dialogListener == null) {
             return;
         }
