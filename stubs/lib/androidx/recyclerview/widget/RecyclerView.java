@@ -154,8 +154,15 @@ public class RecyclerView extends ViewGroup {
         return total;
     }
 
+    /**
+     * Like RecyclerView's layout pass, this reads the adapter's count again, so items added
+     * without a notify call show once the list is laid out.
+     */
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        if (adapter != null && layoutManager != null && holders.size() != adapter.getItemCount()) {
+            rebuild();
+        }
         int width = MeasureSpec.getSize(widthSpec) - getPaddingLeft() - getPaddingRight();
         int height = MeasureSpec.getSize(heightSpec) - getPaddingTop() - getPaddingBottom();
         int spans = spanCount();

@@ -213,6 +213,11 @@ public class Host {
     public final List<Intent> deviceIntents = new ArrayList<>();
 
     /**
+     * Whether the user backs out of the camera instead of taking the photo.
+     */
+    public boolean cameraCancelled;
+
+    /**
      * Another app on the device: the camera writes a photo where it is asked to, the picker picks
      * one photo; anything else is not answered (a request for a result is cancelled).
      */
@@ -222,7 +227,7 @@ public class Host {
         int result = Activity.RESULT_CANCELED;
         Intent data = null;
         try {
-            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+            if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()) && !cameraCancelled) {
                 Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
                 try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(output)) {
                     out.write(jpeg(new Color(0x66BB6A)));

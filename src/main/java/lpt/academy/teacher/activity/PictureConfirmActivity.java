@@ -309,7 +309,7 @@ public class PictureConfirmActivity extends UIActivity implements DialogListener
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode != RESULT_OK) {
-            if (databaseList().length == 0) finish();
+            if (photoList.size() == 0) finish();
             return;
         }
         if (requestCode == 1) {
