@@ -62,8 +62,8 @@ public class AlbumTest extends AppCase {
         host.tap("ll_select_confirm");
         assertTrue(text("tv_content", 0).startsWith("是否移动1张照片至"));
         host.tap("tv_confirm");
-        host.waitFor(() -> host.server.photos.get(3).studentId == 102);
-        assertEquals("移动成功", host.toast());
+        host.waitFor(() -> "移动成功".equals(host.toast()));
+        assertEquals(102, host.server.photos.get(3).studentId);
         host.tap("tv_student_exit");
         host.tap("tv_name", 1);
         host.waitFor(() -> host.findAll("iv_work").size() == 2);

@@ -50,7 +50,7 @@ public class ClassToolsTest extends AppCase {
         host.tap("sign_vacation", 3);
         host.waitFor(() -> Integer.valueOf(2).equals(host.server.attendance.get("11:104")));
         assertEquals(Integer.valueOf(1), host.server.attendance.get("11:103"));
-        host.top().finish();
+        host.back();
         menu("class_sign");
         host.waitFor(() -> host.findAll("sign_name").size() == 4);
         assertEquals("已签到", text("already_sign", 2));
@@ -86,7 +86,7 @@ public class ClassToolsTest extends AppCase {
         host.waitFor(() -> host.server.rewards.get("11:101")[0] == 3);
         host.advance(2500);
         assertEquals(0, host.findAll("lav_class_reward").size());
-        host.top().finish();
+        host.back();
         menu("class_reward");
         host.waitFor(() -> host.findAll("tv_name").size() == 4);
         assertEquals("3", text("tv_applaud_icr", 0));

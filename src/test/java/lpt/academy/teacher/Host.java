@@ -2,7 +2,8 @@ package lpt.academy.teacher;
 
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
@@ -24,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -350,7 +350,15 @@ public class Host {
     public List<View> windows() {
         List<View> roots = new ArrayList<>();
         for (View view : ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews")) {
-            if (view.isShown()) roots.add(view);
+            Context owner = view.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper && ((ContextWrapper) owner).getBaseContext() != owner) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            boolean behind = owner instanceof Activity && owner != top();
+            for (ActivityController<? extends Activity> controller : stack) {
+                behind |= controller.get() != top() && controller.get().getWindow().peekDecorView() == view;
+            }
+            if (view.isShown() && !behind) roots.add(view);
         }
         return roots;
     }
@@ -434,14 +442,23 @@ public class Host {
         settle();
     }
 
+    /**
+     * The back key goes to the top window that takes keys: a dialog, a focusable popup or the
+     * activity.
+     */
     public void back() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            dialog.onBackPressed();
-        } else {
-            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-            top().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        List<View> roots = windows();
+        View target = top().getWindow().getDecorView();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            android.view.ViewGroup.LayoutParams params = roots.get(i).getLayoutParams();
+            if (!(params instanceof android.view.WindowManager.LayoutParams)
+                    || (((android.view.WindowManager.LayoutParams) params).flags & android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) == 0) {
+                target = roots.get(i);
+                break;
+            }
         }
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        target.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         settle();
     }
 

@@ -85,13 +85,13 @@ public class LessonsTest extends AppCase {
         startClass();
         WebView web = (WebView) host.find("class_web", 0);
         assertEquals(host.server.getBase() + "/courseware/index.html?sn=0&class_hour_id=11", shadowOf(web).getLastLoadedUrl());
-        Object[][] tools = {{"class_sign", SignActivity.class}, {"class_photo", ClassPhotoAlbumActivity.class},
-                {"class_reward", ClassRewardActivity.class}, {"homework_star", HomeworkStarActivity.class}};
+        Object[][] tools = {{"class_sign", SignActivity.class, "sign_name"}, {"class_photo", ClassPhotoAlbumActivity.class, "tv_name"},
+                {"class_reward", ClassRewardActivity.class, "tv_name"}, {"homework_star", HomeworkStarActivity.class, "iv_avatar_ihs"}};
         for (Object[] tool : tools) {
             menu((String) tool[0]);
             assertEquals(tool[1], host.top().getClass());
-            host.top().finish();
-            host.settle();
+            host.waitFor(() -> !host.findAll((String) tool[2]).isEmpty());
+            host.back();
         }
         host.waitFor(() -> true);
         menu("study_question");

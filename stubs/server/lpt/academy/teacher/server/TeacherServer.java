@@ -839,8 +839,8 @@ public class TeacherServer {
             Comment c = comments.get(http.intField("comment_id"));
             if (c == null || submissionOf(t, c.submitId) == null) {
                 http.json(1, "该点评已删除", map());
-            } else if (c.teacherId != t.id) {
-                http.json(1001, "只能撤销自己的点评", map());
+            } else if (!undoable(t, c)) {
+                http.json(1001, c.teacherId != t.id ? "只能撤销自己的点评" : "点评超过24小时，不能撤销", map());
             } else {
                 comments.remove(c.id);
                 http.json(0, "撤销成功", map());
@@ -859,6 +859,13 @@ public class TeacherServer {
         });
     }
 
+    /**
+     * A teacher may take back an own comment within 24 hours.
+     */
+    private static boolean undoable(Teacher t, Comment c) {
+        return c.teacherId == t.id && System.currentTimeMillis() - c.created < 24 * 3600 * 1000L;
+    }
+
     private Submission submissionOf(Teacher t, int id) {
         Submission s = submissions.get(id);
         return s != null && owns(t, hours.get(s.hourId).classId) ? s : null;
@@ -874,7 +881,7 @@ public class TeacherServer {
         comments.values().stream().filter(c -> c.submitId == s.id).sorted(Comparator.comparingInt(c -> c.id)).forEach(c -> {
             Teacher author = teachers.get(c.teacherId);
             dianpin.add(map("id", c.id, "type", c.type, "content", c.content, "voice", voiceUrl(c.voice), "voice_time", c.voiceTime,
-                    "teacher_id", author.id, "teacher_name", author.name, "teacher_avatar", avatar(author), "is_can", c.teacherId == t.id ? 1 : 0));
+                    "teacher_id", author.id, "teacher_name", author.name, "teacher_avatar", avatar(author), "is_can", undoable(t, c) ? 1 : 0));
         });
         return map("id", s.id, "classroom_id", h.classId, "course_id", COURSE_ID, "tenant_id", 1, "student_id", st.id,
                 "class_hour_id", h.id, "score", score(s), "content", s.content, "is_top", s.isTop, "created_at", time(s.created),
