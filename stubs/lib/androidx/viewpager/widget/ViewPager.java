@@ -1,4 +1,4 @@
-// Stand-in for androidx's ViewPager: makes every page of its adapter and shows the current one;
+// Stand-in for androidx's ViewPager: makes every page of its adapter and shows the current one (the others are laid out but not shown);
 // a horizontal swipe moves one page.
 package androidx.viewpager.widget;
 
@@ -63,7 +63,7 @@ public class ViewPager extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             boolean shown = current < items.size() && adapter.isViewFromObject(child, items.get(current));
-            child.setVisibility(shown ? VISIBLE : GONE);
+            child.setVisibility(shown ? VISIBLE : INVISIBLE);
         }
     }
 

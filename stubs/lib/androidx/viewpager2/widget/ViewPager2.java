@@ -68,7 +68,7 @@ public class ViewPager2 extends FrameLayout {
 
     private void showCurrent() {
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).setVisibility(i == current ? VISIBLE : GONE);
+            getChildAt(i).setVisibility(i == current ? VISIBLE : INVISIBLE);
         }
     }
 

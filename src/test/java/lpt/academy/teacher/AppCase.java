@@ -58,6 +58,17 @@ public abstract class AppCase {
     }
 
     /**
+     * The review list of class hour 11 for every student, as the portal opens it; rows newest
+     * first: 1004, 1003, 1002, 1001.
+     */
+    protected void openReviews() {
+        signIn();
+        host.waitFor(() -> host.top() instanceof lpt.academy.teacher.activity.MainActivity);
+        ((lpt.academy.teacher.activity.MainActivity) host.top()).goToNativeView("{\"pageName\":\"taskAfter\",\"params\":{\"classId\":\"1\",\"classHourId\":\"11\",\"sId\":\"0\",\"type\":\"2\"}}");
+        host.waitFor(() -> host.top() instanceof lpt.academy.teacher.activity.ReviewListActivity && host.findAll("tv_name").size() == 4);
+    }
+
+    /**
      * As after a password login of the seed teacher (13800000001 / 123456).
      */
     protected void signIn() {

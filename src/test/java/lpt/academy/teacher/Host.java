@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -91,8 +92,52 @@ public class Host {
             info.activityInfo.name = "Device";
             shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
+        bindServices(app);
+        ShadowAudioRecord.setSourceProvider(record -> MICROPHONE);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationOf(source), 50));
     }
+
+    /**
+     * The system's part for bound services: each service of the manifest is created and hands its
+     * binder to whoever binds it.
+     */
+    private static void bindServices(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            for (android.content.pm.ServiceInfo service : info.services) {
+                Class<? extends android.app.Service> cls = Class.forName(service.name).asSubclass(android.app.Service.class);
+                android.app.Service instance = Robolectric.buildService(cls).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, cls),
+                        instance.onBind(new Intent(app, cls)));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The device's microphone: it gives a quiet 440 Hz tone as fast as a microphone gives sound,
+     * 16-bit mono at 16 kHz (the rate the app records at).
+     */
+    private static final ShadowAudioRecord.AudioRecordSource MICROPHONE = new ShadowAudioRecord.AudioRecordSource() {
+        private long sample;
+
+        @Override
+        public int readInByteArray(byte[] audioData, int offsetInBytes, int sizeInBytes, boolean isBlocking) {
+            int samples = sizeInBytes / 2;
+            try {
+                Thread.sleep(samples * 1000L / 16000);
+            } catch (InterruptedException e) {
+                return 0;
+            }
+            for (int i = 0; i < samples; i++, sample++) {
+                short value = (short) (2000 * Math.sin(2 * Math.PI * 440 * sample / 16000.0));
+                audioData[offsetInBytes + 2 * i] = (byte) value;
+                audioData[offsetInBytes + 2 * i + 1] = (byte) (value >> 8);
+            }
+            return samples * 2;
+        }
+    };
 
     public void stop() {
         server.stop();
@@ -429,6 +474,26 @@ public class Host {
         down.recycle();
         up.recycle();
         return taken;
+    }
+
+    /**
+     * A finger drawing a circle on the view, a quarter of its size, round its middle.
+     */
+    public void circle(String idName) {
+        View view = find(idName, 0);
+        long now = android.os.SystemClock.uptimeMillis();
+        float cx = view.getWidth() / 2f;
+        float cy = view.getHeight() / 2f;
+        float r = Math.min(view.getWidth(), view.getHeight()) / 4f;
+        for (int i = 0; i <= 36; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 36 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            double angle = 2 * Math.PI * i / 36;
+            android.view.MotionEvent event = android.view.MotionEvent.obtain(now, now + i * 16, action,
+                    (float) (cx + r * Math.cos(angle)), (float) (cy + r * Math.sin(angle)), 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        settle();
     }
 
     public void tap(String idName) {

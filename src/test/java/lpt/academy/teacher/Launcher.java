@@ -31,7 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the server stand-in, the app from its launcher activity, and a console that does
- * the device's part. Commands, one a line: screen, tap ID [N], type ID TEXT, back, wait SECONDS,
+ * the device's part. Commands, one a line: screen, tap ID [N], circle ID (a finger drawing a
+ * circle), type ID TEXT, back, wait SECONDS,
  * js METHOD JSON, shot FILE.png, quit.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +93,9 @@ public class Launcher {
             case "tap":
                 host.tap(parts[1], parts.length > 2 ? Integer.parseInt(parts[2].trim()) : 0);
                 break;
+            case "circle":
+                host.circle(parts[1]);
+                break;
             case "type":
                 host.type(parts[1], parts.length > 2 ? parts[2] : "");
                 break;
@@ -112,7 +116,7 @@ public class Launcher {
                 shot(host, parts[1]);
                 break;
             default:
-                System.out.println("[launcher] commands: screen, tap ID [N], type ID TEXT, back, wait SECONDS, js METHOD JSON, shot FILE.png, quit");
+                System.out.println("[launcher] commands: screen, tap ID [N], circle ID, type ID TEXT, back, wait SECONDS, js METHOD JSON, shot FILE.png, quit");
         }
     }
 

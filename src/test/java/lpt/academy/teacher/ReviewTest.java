@@ -22,17 +22,6 @@ public class ReviewTest extends AppCase {
         return ((TextView) host.find(id, n)).getText().toString();
     }
 
-    /**
-     * The review list of class hour 11 for every student, as the portal opens it; rows newest
-     * first: 1004, 1003, 1002, 1001.
-     */
-    private void openReviews() {
-        signIn();
-        host.waitFor(() -> host.top() instanceof MainActivity);
-        ((MainActivity) host.top()).goToNativeView("{\"pageName\":\"taskAfter\",\"params\":{\"classId\":\"1\",\"classHourId\":\"11\",\"sId\":\"0\",\"type\":\"2\"}}");
-        host.waitFor(() -> host.top() instanceof ReviewListActivity && host.findAll("tv_name").size() == 4);
-    }
-
     @Test
     public void reviewListShowsWorkImagesStarsAndComments() {
         openReviews();

@@ -483,6 +483,7 @@ public class RecordActivity extends UIActivity implements RecordHelperListener, 
                 workDataBean.getSubmit();
         imageList = submitBean.getImages();
         viewPagerAdapter.setUrlList(imageList);
+        viewPagerAdapter.notifyDataSetChanged();
         // 设置初始页码
         viewPager.setCurrentItem(0);
         // The offscreen limit equals the page count, so every page fragment stays created. That
