@@ -115,7 +115,9 @@ public class TeacherServer {
                         http.raw(404, "text/plain", "not found".getBytes());
                     }
                 }
-            } catch (Throwable e) {
+            } catch (IOException e) {
+                // The client went away (a player reads only the header, say).
+            } catch (RuntimeException e) {
                 e.printStackTrace();
                 exchange.sendResponseHeaders(500, -1);
             } finally {

@@ -33,9 +33,9 @@ public class ClearCacheActivity extends UIActivity {
         try {
             long dataTotal = CacheUtil.getCacheSize(this);
             if (dataTotal > 0) {
-                tvVideoTotal.setEnabled(true);
+                tvDataTotal.setEnabled(true);
             } else {
-                tvVideoTotal.setEnabled(false);
+                tvDataTotal.setEnabled(false);
             }
             tvDataTotal.setText(CacheUtil.getFormatSize(dataTotal));
             // 视频缓存大小暂未计算

@@ -1,5 +1,8 @@
 package lpt.academy.teacher.utils;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -9,7 +12,7 @@ import java.net.URL;
 
 /**
  * Downloads a file off the main thread, reporting start, progress in percent, the end or the
- * failure from that thread.
+ * failure on the main thread.
  */
 public class DownloadUtils {
 
@@ -23,7 +26,29 @@ public class DownloadUtils {
         void onFail(String error);
     }
 
-    public static void download(String url, String savePath, DownloadListener listener) {
+    public static void download(String url, String savePath, DownloadListener callback) {
+        Handler main = new Handler(Looper.getMainLooper());
+        DownloadListener listener = new DownloadListener() {
+            @Override
+            public void onStart() {
+                main.post(callback::onStart);
+            }
+
+            @Override
+            public void onProgress(int progress) {
+                main.post(() -> callback.onProgress(progress));
+            }
+
+            @Override
+            public void onFinish(String path) {
+                main.post(() -> callback.onFinish(path));
+            }
+
+            @Override
+            public void onFail(String error) {
+                main.post(() -> callback.onFail(error));
+            }
+        };
         new Thread(() -> {
             listener.onStart();
             try {
