@@ -1,10 +1,9 @@
-// Stand-in for androidx's ViewPager: makes every page of its adapter and shows the current one (the others are laid out but not shown);
-// a horizontal swipe moves one page.
+// Stand-in for androidx's ViewPager: makes every page of its adapter and shows the current one
+// (the others are laid out but not shown).
 package androidx.viewpager.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -25,7 +24,6 @@ public class ViewPager extends FrameLayout {
     private final List<Object> items = new ArrayList<>();
     private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private int current;
-    private float downX;
 
     public ViewPager(Context context) {
         super(context);
@@ -88,26 +86,5 @@ public class ViewPager extends FrameLayout {
 
     public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        }
-        return event.getAction() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > getWidth() / 8f;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            float dx = event.getX() - downX;
-            if (Math.abs(dx) > getWidth() / 4f) {
-                setCurrentItem(current + (dx < 0 ? 1 : -1));
-            }
-        }
-        return true;
     }
 }

@@ -1,10 +1,9 @@
 // Stand-in for androidx's ViewPager2: binds every page of its RecyclerView adapter and shows the
-// current one; a horizontal swipe moves one page while user input is enabled.
+// current one.
 package androidx.viewpager2.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,8 +27,6 @@ public class ViewPager2 extends FrameLayout {
     private RecyclerView.Adapter adapter;
     private final List<OnPageChangeCallback> callbacks = new ArrayList<>();
     private int current;
-    private boolean userInputEnabled = true;
-    private float downX;
 
     public ViewPager2(Context context) {
         super(context);
@@ -99,34 +96,12 @@ public class ViewPager2 extends FrameLayout {
         return current;
     }
 
+    /**
+     * Pages move only by code here (there is no swiping), so there is nothing to lock.
+     */
     public void setUserInputEnabled(boolean enabled) {
-        userInputEnabled = enabled;
     }
 
     public void setOffscreenPageLimit(int limit) {
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        }
-        return userInputEnabled && event.getAction() == MotionEvent.ACTION_MOVE && Math.abs(event.getX() - downX) > getWidth() / 8f;
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!userInputEnabled) {
-            return false;
-        }
-        if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            downX = event.getX();
-        } else if (event.getAction() == MotionEvent.ACTION_UP) {
-            float dx = event.getX() - downX;
-            if (Math.abs(dx) > getWidth() / 4f) {
-                setCurrentItem(current + (dx < 0 ? 1 : -1));
-            }
-        }
-        return true;
     }
 }

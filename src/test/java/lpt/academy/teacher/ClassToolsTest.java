@@ -77,8 +77,7 @@ public class ClassToolsTest extends AppCase {
     public void doubleTapAddsARewardWithItsSoundAndAnimation() {
         openRewards();
         assertEquals("2", text("tv_applaud_icr", 0));
-        host.tap("ll_applaud_icr", 0);
-        host.tap("ll_applaud_icr", 0);
+        host.doubleTap("ll_applaud_icr", 0);
         assertEquals("3", text("tv_applaud_icr", 0));
         assertEquals(0xFF2962FF, ((TextView) host.find("tv_applaud_icr", 0)).getCurrentTextColor());
         assertTrue(MediaPlayerHelper.getInstance(RuntimeEnvironment.getApplication()).mPlayer.isPlaying());

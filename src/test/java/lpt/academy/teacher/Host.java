@@ -463,6 +463,16 @@ public class Host {
         settle();
     }
 
+    /**
+     * Two taps on the view in quick succession.
+     */
+    public void doubleTap(String idName, int n) {
+        View view = find(idName, n);
+        touch(view);
+        touch(view);
+        settle();
+    }
+
     private static boolean touch(View view) {
         long now = android.os.SystemClock.uptimeMillis();
         float x = view.getWidth() / 2f;

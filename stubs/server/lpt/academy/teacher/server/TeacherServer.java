@@ -98,6 +98,22 @@ public class TeacherServer {
         void handle(Http http) throws IOException;
     }
 
+    interface TeacherRoute {
+        void handle(Http http, Teacher teacher) throws IOException;
+    }
+
+    /**
+     * A route for a signed-in teacher; without a session it answers 401.
+     */
+    private Route authed(TeacherRoute route) {
+        return http -> {
+            Teacher t = session(http);
+            if (t != null) {
+                route.handle(http, t);
+            }
+        };
+    }
+
     public TeacherServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         base = "http://127.0.0.1:" + server.getAddress().getPort();
@@ -427,9 +443,7 @@ public class TeacherServer {
                 http.json(0, "密码已重置", map());
             }
         });
-        routes.put(v1 + "set-password", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        routes.put(v1 + "set-password", authed((http, t) -> {
             if (!t.password.equals(http.field("password"))) {
                 http.json(1, "原密码错误", map());
             } else if (http.field("new_password").length() < 6) {
@@ -438,27 +452,21 @@ public class TeacherServer {
                 t.password = http.field("new_password");
                 http.json(0, "修改成功", map());
             }
-        });
+        }));
         routes.put(v1 + "adver", http -> http.json(0, "", advert));
         routes.put(v1 + "article", http -> {
             String html = articles.get(http.intField("type"));
             http.json(html == null ? 1 : 0, html == null ? "文章不存在" : "", map("article_content", html == null ? "" : html));
         });
         routes.put(v1 + "get-version", http -> http.json(0, "", version));
-        routes.put(v1 + "message/switch", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        routes.put(v1 + "message/switch", authed((http, t) -> {
             http.json(0, "", map("comment_status", t.notify.getOrDefault(1, 0), "notice_status", t.notify.getOrDefault(2, 0)));
-        });
-        routes.put(v1 + "modify/message", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "modify/message", authed((http, t) -> {
             t.notify.put(http.intField("type"), http.intField("status"));
             http.json(0, "设置成功", map());
-        });
-        routes.put(v1 + "feedback", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "feedback", authed((http, t) -> {
             if (http.field("content").isEmpty()) {
                 http.json(1, "请输入反馈内容", map());
                 return;
@@ -466,7 +474,7 @@ public class TeacherServer {
             feedback.add(map("teacher_id", t.id, "type", http.intField("type"), "title", http.field("title"),
                     "content", http.field("content"), "images", http.field("images")));
             http.json(0, "提交成功", map());
-        });
+        }));
         lessons(v1);
         photosRoutes(v1);
         reviews(v1);
@@ -486,9 +494,7 @@ public class TeacherServer {
     }
 
     private void lessons(String v1) {
-        routes.put(v1 + "class-hour", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        routes.put(v1 + "class-hour", authed((http, t) -> {
             int classId = http.intField("class_id");
             if (!owns(t, classId)) {
                 http.json(1, "班级不存在", map("class_name", "", "data", new ArrayList<>()));
@@ -501,10 +507,8 @@ public class TeacherServer {
                         "video_cover", media("/static/cover/" + h.id + ".png"), "attachment", h.attachment, "no_comments", waiting));
             });
             http.json(0, "", map("class_name", classes.get(classId).name, "data", rows));
-        });
-        routes.put(v1 + "classroom-student", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "classroom-student", authed((http, t) -> {
             int classId = http.intField("class_id");
             int hourId = http.intField("class_hour_id");
             if (!owns(t, classId)) {
@@ -518,10 +522,8 @@ public class TeacherServer {
                         "applause", r[0], "flower", r[1], "fabulous", r[2]));
             }
             http.json(0, "", map("class_name", classes.get(classId).name, "data", rows));
-        });
-        routes.put(v1 + "class-rewards/list", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "class-rewards/list", authed((http, t) -> {
             int classId = http.intField("class_id");
             int hourId = http.intField("class_hour_id");
             if (!owns(t, classId)) {
@@ -535,10 +537,8 @@ public class TeacherServer {
                         "applause", r[0], "flower", r[1], "fabulous", r[2]));
             }
             http.json(0, "", map("data", rows));
-        });
-        routes.put(v1 + "class-rewards", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "class-rewards", authed((http, t) -> {
             int type = http.intField("type");
             Student s = students.get(http.intField("student_id"));
             if (!owns(t, http.intField("class_id")) || s == null || s.classId != http.intField("class_id") || type < 1 || type > 3) {
@@ -547,10 +547,8 @@ public class TeacherServer {
             }
             reward(http.intField("class_hour_id"), s.id)[type - 1]++;
             http.json(0, "奖励成功", map());
-        });
-        routes.put(v1 + "attendance", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "attendance", authed((http, t) -> {
             int classId = http.intField("class_id");
             int hourId = http.intField("class_hour_id");
             if (!owns(t, classId)) {
@@ -562,10 +560,8 @@ public class TeacherServer {
                 rows.add(map("student_id", s.id, "name", s.name, "avatar", avatar(s), "status", attendance.getOrDefault(hourId + ":" + s.id, 0)));
             }
             http.json(0, "", map("data", rows));
-        });
-        routes.put(v1 + "checkwork", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "checkwork", authed((http, t) -> {
             int status = http.intField("status");
             Student s = students.get(http.intField("student_id"));
             if (!owns(t, http.intField("class_id")) || s == null || s.classId != http.intField("class_id") || status < 1 || status > 2) {
@@ -574,10 +570,8 @@ public class TeacherServer {
             }
             attendance.put(http.intField("class_hour_id") + ":" + s.id, status);
             http.json(0, status == 1 ? "签到成功" : "请假成功", map());
-        });
-        routes.put(v1 + "get-image", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "get-image", authed((http, t) -> {
             Hour h = hours.get(http.intField("class_hour_id"));
             if (h == null || !owns(t, h.classId)) {
                 http.json(1, "课时不存在", map("image", new ArrayList<>()));
@@ -588,10 +582,8 @@ public class TeacherServer {
                 slides.add(map("url", media("/static/catalog/" + h.id + "/" + i + ".png")));
             }
             http.json(0, "", map("image", slides));
-        });
-        routes.put(v1 + "homework-star", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "homework-star", authed((http, t) -> {
             int hourId = http.intField("class_hour_id");
             if (!owns(t, http.intField("class_id"))) {
                 http.json(1, "班级不存在", map("sort", 0, "data", new ArrayList<>()));
@@ -607,7 +599,7 @@ public class TeacherServer {
                 }
             }
             http.json(0, "", map("sort", http.intField("sort"), "data", rows));
-        });
+        }));
     }
 
     private void photosRoutes(String v1) {
@@ -622,9 +614,7 @@ public class TeacherServer {
             files.put(path, bytes);
             http.json(0, "上传成功", map("path", path, "url", media(path)));
         });
-        routes.put(v1 + "upload-photos", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        routes.put(v1 + "upload-photos", authed((http, t) -> {
             int classId = http.intField("class_id");
             Student s = students.get(http.intField("student_id"));
             if (!owns(t, classId) || s == null || s.classId != classId) {
@@ -637,10 +627,8 @@ public class TeacherServer {
                 }
             }
             http.json(0, "照片保存成功！", map());
-        });
-        routes.put(v1 + "all-photos", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "all-photos", authed((http, t) -> {
             int classId = http.intField("class_id");
             int hourId = http.intField("class_hour_id");
             int studentId = http.intField("student_id");
@@ -652,10 +640,8 @@ public class TeacherServer {
                 }
             }
             http.json(0, "", map("data", rows));
-        });
-        routes.put(v1 + "student-image", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "student-image", authed((http, t) -> {
             int classId = http.intField("class_id");
             if (!owns(t, classId)) {
                 http.json(1, "班级不存在", map("class_name", "", "data", new ArrayList<>()));
@@ -666,10 +652,8 @@ public class TeacherServer {
                 rows.add(map("student_id", s.id, "student_name", s.name, "avatar", avatar(s)));
             }
             http.json(0, "", map("class_name", classes.get(classId).name, "data", rows));
-        });
-        routes.put(v1 + "student-one-image", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "student-one-image", authed((http, t) -> {
             Student s = students.get(http.intField("student_id"));
             if (s == null || !owns(t, s.classId)) {
                 http.json(1, "学生不存在", map("data", new ArrayList<>()));
@@ -686,10 +670,8 @@ public class TeacherServer {
             });
             http.json(0, "", map("student_id", s.id, "student_name", s.name, "avatar", avatar(s),
                     "class_name", classes.get(s.classId).name, "data", groups));
-        });
-        routes.put(v1 + "move/photos", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "move/photos", authed((http, t) -> {
             Student target = students.get(http.intField("move_student_id"));
             List<Photo> list = photoList(t, http.field("image_id"));
             if (target == null || !owns(t, target.classId) || list == null) {
@@ -698,10 +680,8 @@ public class TeacherServer {
             }
             list.forEach(p -> p.studentId = target.id);
             http.json(0, "移动成功", map());
-        });
-        routes.put(v1 + "delete/photos", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "delete/photos", authed((http, t) -> {
             List<Photo> list = photoList(t, http.field("image_id"));
             if (list == null) {
                 http.json(1, "图片不存在", map());
@@ -709,7 +689,7 @@ public class TeacherServer {
             }
             list.forEach(p -> photos.remove(p.id));
             http.json(0, "删除成功", map());
-        });
+        }));
     }
 
     /**
@@ -730,9 +710,7 @@ public class TeacherServer {
     }
 
     private void reviews(String v1) {
-        routes.put(v1 + "submit-list", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        routes.put(v1 + "submit-list", authed((http, t) -> {
             Hour h = hours.get(http.intField("class_hour_id"));
             if (h == null || !owns(t, h.classId)) {
                 http.json(1, "课时不存在", map("title", "", "data", new ArrayList<>()));
@@ -745,10 +723,8 @@ public class TeacherServer {
                     && (!waitingOnly || !reviewed(s))).sorted(Comparator.comparingLong((Submission s) -> -s.created))
                     .forEach(s -> rows.add(workInfo(t, h, s)));
             http.json(0, "", map("title", h.title, "data", rows));
-        });
-        routes.put(v1 + "submit-detail", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "submit-detail", authed((http, t) -> {
             Submission s = submissionOf(t, http.intField("submit_id"));
             if (s == null) {
                 http.json(1, "作业不存在", map());
@@ -761,10 +737,8 @@ public class TeacherServer {
             http.json(0, "", map("id", s.id, "student_id", st.id, "classroom_id", h.classId, "course_id", COURSE_ID,
                     "class_hour_id", h.id, "content", s.content, "lesson", map("title", h.title),
                     "student", map("name", st.name, "avatar", avatar(st)), "image", images));
-        });
-        routes.put(v1 + "submit-images", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "submit-images", authed((http, t) -> {
             Submission s = submissionOf(t, http.intField("submit_id"));
             if (s == null) {
                 http.json(1, "作业不存在", map());
@@ -776,7 +750,7 @@ public class TeacherServer {
                             "content", s.content, "images", s.images),
                     "student", map("student_id", st.id, "student_name", st.name, "student_avatar", avatar(st)),
                     "teacher", map("teacher_name", t.name, "teacher_avatar", avatar(t))));
-        });
+        }));
         routes.put(v1 + "comment-shortcut", http -> {
             List<Object> body = new ArrayList<>();
             phrases.forEach((tag, detail) -> body.add(map("tag", tag, "detail", detail)));
@@ -798,9 +772,7 @@ public class TeacherServer {
             http.raw(200, "application/json", Http.GSON.toJson(map("key", key, "hash", Integer.toHexString(Arrays.hashCode(bytes))))
                     .getBytes(StandardCharsets.UTF_8));
         });
-        routes.put(v1 + "comment-store", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        routes.put(v1 + "comment-store", authed((http, t) -> {
             Submission s = submissionOf(t, http.intField("submit_id"));
             int type = http.intField("type");
             if (s == null) {
@@ -822,10 +794,8 @@ public class TeacherServer {
             c.drawInfo = http.field("draw_info");
             c.imageInfo = http.field("image_info");
             http.json(0, "点评成功", map());
-        });
-        routes.put(v1 + "comment-show", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "comment-show", authed((http, t) -> {
             Comment c = comments.get(http.intField("comment_id"));
             if (c == null || submissionOf(t, c.submitId) == null) {
                 http.json(1, "该点评已删除", map());
@@ -834,10 +804,8 @@ public class TeacherServer {
             Teacher author = teachers.get(c.teacherId);
             http.json(0, "", map("teacher", map("name", author.name, "avatar", avatar(author)), "voice", voiceUrl(c.voice),
                     "voice_time", c.voiceTime, "draw_info", c.drawInfo, "image_info", c.imageInfo));
-        });
-        routes.put(v1 + "comment-backout", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "comment-backout", authed((http, t) -> {
             Comment c = comments.get(http.intField("comment_id"));
             if (c == null || submissionOf(t, c.submitId) == null) {
                 http.json(1, "该点评已删除", map());
@@ -847,10 +815,8 @@ public class TeacherServer {
                 comments.remove(c.id);
                 http.json(0, "撤销成功", map());
             }
-        });
-        routes.put(v1 + "submit-top", http -> {
-            Teacher t = session(http);
-            if (t == null) return;
+        }));
+        routes.put(v1 + "submit-top", authed((http, t) -> {
             Submission s = submissionOf(t, http.intField("submit_id"));
             if (s == null) {
                 http.json(1, "作业不存在", map());
@@ -858,7 +824,7 @@ public class TeacherServer {
             }
             s.isTop = http.intField("is_top") == 1 ? 1 : 0;
             http.json(0, s.isTop == 1 ? "已设为精选" : "已取消精选", map());
-        });
+        }));
     }
 
     /**
