@@ -84,16 +84,15 @@ public class RequestOptions {
         return this;
     }
 
-    void apply(RequestOptions other) {
-        if (other.placeholderId != 0) placeholderId = other.placeholderId;
-        if (other.placeholderDrawable != null) placeholderDrawable = other.placeholderDrawable;
-        if (other.errorId != 0) errorId = other.errorId;
-        if (other.width != 0) width = other.width;
-        if (other.height != 0) height = other.height;
-        if (!other.transformations.isEmpty()) transformations = new ArrayList<>(other.transformations);
-    }
-
+    /**
+     * Copies what these options set onto the target.
+     */
     public void applyTo(RequestOptions target) {
-        target.apply(this);
+        if (placeholderId != 0) target.placeholderId = placeholderId;
+        if (placeholderDrawable != null) target.placeholderDrawable = placeholderDrawable;
+        if (errorId != 0) target.errorId = errorId;
+        if (width != 0) target.width = width;
+        if (height != 0) target.height = height;
+        if (!transformations.isEmpty()) target.transformations = new ArrayList<>(transformations);
     }
 }
