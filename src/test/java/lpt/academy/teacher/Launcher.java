@@ -41,6 +41,8 @@ public class Launcher {
 
     private static final String EOF = "\u0000eof";
 
+    private android.widget.Toast shownToast;
+
     public static void main(String[] args) {
         Result result = JUnitCore.runClasses(Launcher.class);
         result.getFailures().forEach(failure -> System.out.println(failure.getTrace()));
@@ -78,7 +80,9 @@ public class Launcher {
             } catch (Throwable e) {
                 System.out.println("[launcher] " + e);
             }
-            String toast = host.toast();
+            android.widget.Toast latest = org.robolectric.shadows.ShadowToast.getLatestToast();
+            String toast = latest != shownToast ? host.toast() : null;
+            shownToast = latest;
             System.out.println(host.describe() + (toast == null ? "" : "toast \"" + toast + "\"\n"));
             last = System.currentTimeMillis();
         }
