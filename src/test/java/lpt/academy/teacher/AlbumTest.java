@@ -52,7 +52,8 @@ public class AlbumTest extends AppCase {
         host.tap("iv_work", 0);
         host.tap("ll_delete_photo");
         host.tap("tv_confirm");
-        host.waitFor(() -> !host.server.photos.containsKey(1));
+        host.waitFor(() -> "删除成功".equals(host.toast()));
+        assertFalse(host.server.photos.containsKey(1));
         host.tap("tv_edit_album");
         host.tap("iv_work", 1);
         host.tap("ll_move_photo");

@@ -48,7 +48,8 @@ public class ClassToolsTest extends AppCase {
         host.tap("tv_confirm");
         host.waitFor(() -> "已签到".equals(text("already_sign", 2)));
         host.tap("sign_vacation", 3);
-        host.waitFor(() -> Integer.valueOf(2).equals(host.server.attendance.get("11:104")));
+        host.waitFor(() -> ((TextView) host.find("sign_vacation", 3)).getCurrentTextColor() == 0xFFFFFFFF);
+        assertEquals(Integer.valueOf(2), host.server.attendance.get("11:104"));
         assertEquals(Integer.valueOf(1), host.server.attendance.get("11:103"));
         host.back();
         menu("class_sign");

@@ -40,11 +40,13 @@ public class ReviewTest extends AppCase {
         openReviews();
         host.tap("tv_featured", 1);
         host.tap("tv_confirm");
-        host.waitFor(() -> host.server.submissions.get(1003).isTop == 1);
+        host.waitFor(() -> "已为精选".equals(text("tv_featured", 1)));
+        assertEquals(1, host.server.submissions.get(1003).isTop);
         host.tap("tv_backout");
         host.tap("tv_confirm");
-        host.waitFor(() -> !host.server.comments.containsKey(5001));
-        host.top().finish();
+        host.waitFor(() -> host.findAll("tv_backout").isEmpty());
+        assertFalse(host.server.comments.containsKey(5001));
+        host.back();
         openReviews();
         assertEquals("已为精选", text("tv_featured", 1));
         assertEquals(0, host.findAll("tv_backout").size());
