@@ -359,7 +359,7 @@ public class Host {
     public void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         settle();
-        while (!condition.getAsBoolean()) {
+        while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting");
             }
@@ -369,6 +369,17 @@ public class Host {
                 throw new IllegalStateException(e);
             }
             settle();
+        }
+    }
+
+    /**
+     * A view that is not on screen yet only means "not yet".
+     */
+    private static boolean holds(BooleanSupplier condition) {
+        try {
+            return condition.getAsBoolean();
+        } catch (AssertionError e) {
+            return false;
         }
     }
 

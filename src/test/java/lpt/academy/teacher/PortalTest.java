@@ -140,7 +140,7 @@ public class PortalTest extends AppCase {
         host.settle();
         host.tap("open_class_album");
         assertEquals(StudentPhotoActivity.class, host.top().getClass());
-        host.waitFor(() -> host.find("cd_item", 2) != null);
+        host.waitFor(() -> host.findAll("cd_item").size() == 3);
         host.tap("cd_item", 0);
         host.tap("cd_item", 1);
         assertEquals("最多可选择1张", host.toast());

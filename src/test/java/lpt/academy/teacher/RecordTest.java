@@ -37,7 +37,7 @@ public class RecordTest extends AppCase {
         }
         host.tap("tv_sure");
         RecordActivity record = (RecordActivity) host.top();
-        host.waitFor(() -> !host.findAll("tv_page_num").isEmpty() && text("tv_page_num").endsWith((row == 0 ? 7 : 1) + ""));
+        host.waitFor(() -> text("tv_page_num").endsWith((row == 0 ? 7 : 1) + ""));
         return record;
     }
 
