@@ -310,8 +310,9 @@ public class Host {
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
 
     /**
-     * The web engine's part: a page the app loads goes into the history and is reported as loaded,
-     * and script that the app evaluates gets the engine's answer for a page without it, "null"
+     * The web engine's part: a page the app loads goes into the history and is reported as loaded
+     * with its address as its title (as a page without a title is), and script that the app
+     * evaluates gets the engine's answer for a page without it, "null"
      * (the pages themselves are outside code and run nowhere here).
      */
     private boolean loadPages() {
@@ -323,6 +324,9 @@ public class Host {
                     shownUrls.put(webView, url);
                     shadowOf(webView).pushEntryToHistory(url);
                     shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+                    if (shadowOf(webView).getWebChromeClient() != null) {
+                        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, url);
+                    }
                     loaded = true;
                 }
                 android.webkit.ValueCallback<String> callback = shadowOf(webView).getLastEvaluatedJavascriptCallback();
