@@ -9,12 +9,15 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.nio.file.Files;
 
 import lpt.academy.teacher.activity.AudioReviewPlayActivity;
 import lpt.academy.teacher.activity.PreviewActivity;
 import lpt.academy.teacher.activity.RecordActivity;
 import lpt.academy.teacher.activity.ReviewListActivity;
+import lpt.academy.teacher.recoder.wav.WavUtils;
 import lpt.academy.teacher.server.TeacherServer;
+import lpt.academy.teacher.utils.WavMergeUtil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,6 +83,28 @@ public class RecordTest extends AppCase {
         host.tap("tv_confirm");
         assertTrue(host.findAll("tv_preview").isEmpty());
         assertEquals(0, activity.allTime);
+    }
+
+    @Test
+    public void mergedSegmentsKeepEverySampleUnderOneHeader() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File first = new File(dir, "a.wav");
+        File second = new File(dir, "b.wav");
+        Files.write(first.toPath(), wav(new byte[]{1, 2, 3, 4}));
+        Files.write(second.toPath(), wav(new byte[]{5, 6}));
+        File merged = new File(dir, "ab.wav");
+        WavMergeUtil.mergeWav(java.util.Arrays.asList(first, second), merged);
+        byte[] bytes = Files.readAllBytes(merged.toPath());
+        assertEquals(6, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
+        assertEquals(16000, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(24));
+        assertEquals(java.util.Arrays.toString(new byte[]{1, 2, 3, 4, 5, 6}), java.util.Arrays.toString(java.util.Arrays.copyOfRange(bytes, 44, 50)));
+    }
+
+    private static byte[] wav(byte[] pcm) {
+        byte[] header = WavUtils.generateWavFileHeader(pcm.length, 16000, 1, 16);
+        byte[] all = java.util.Arrays.copyOf(header, 44 + pcm.length);
+        System.arraycopy(pcm, 0, all, 44, pcm.length);
+        return all;
     }
 
     @Test

@@ -96,7 +96,7 @@ public class SignInTest extends AppCase {
     public void wrongSmsCodeShowsTheServerMessage() {
         openCodeScreen("login_change", "verification_yzm");
         String wrong = host.server.lastSmsCode(PHONE).equals("0000") ? "1111" : "0000";
-        typeCode(wrong);
+        host.type("verification_lay", wrong);
         host.waitFor(() -> "验证码错误".equals(host.toast()));
         assertEquals(GetVerificationActivity.class, host.top().getClass());
     }
