@@ -99,6 +99,9 @@ public class SettingsTest extends AppCase {
         host.tap("tv_data_clear");
         assertEquals("0K", text("tv_data_total"));
         assertFalse(cached.exists());
+        host.back();
+        host.tap("tv_clear_cache");
+        assertFalse(host.find("tv_data_total", 0).isEnabled());
     }
 
     @Test
