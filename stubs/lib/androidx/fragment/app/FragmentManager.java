@@ -19,7 +19,7 @@ public class FragmentManager {
     }
 
     public FragmentTransaction beginTransaction() {
-        return new FragmentTransaction(this);
+        return new FragmentTransaction();
     }
 
     public Fragment findFragmentByTag(String tag) {

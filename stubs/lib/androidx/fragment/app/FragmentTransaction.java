@@ -4,9 +4,6 @@ package androidx.fragment.app;
 
 public class FragmentTransaction {
 
-    FragmentTransaction(FragmentManager manager) {
-    }
-
     public int commit() {
         return 0;
     }

@@ -298,10 +298,6 @@ public class RecyclerView extends ViewGroup {
             return position;
         }
 
-        public final int getLayoutPosition() {
-            return position;
-        }
-
         public final int getItemViewType() {
             return itemViewType;
         }

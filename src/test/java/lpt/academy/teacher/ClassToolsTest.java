@@ -22,7 +22,6 @@ public class ClassToolsTest extends AppCase {
     @Test
     public void rollCallSpinsStopsOnAStudentWhoseCardOpensRewards() {
         startClass();
-        host.waitFor(() -> true);
         menu("study_question");
         assertTrue(MediaPlayerHelper.getInstance(RuntimeEnvironment.getApplication()).mPlayer.isPlaying());
         host.tap("question_next");

@@ -92,27 +92,32 @@ public class Host {
             info.activityInfo.name = "Device";
             shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(action), info);
         }
-        bindServices(app);
+        // The system's part for bound services: created, bound and unbound as on a device.
+        System.setProperty("robolectric.bindRealServices", "true");
         ShadowAudioRecord.setSourceProvider(record -> MICROPHONE);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(durationOf(source), 50));
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.put(shadow, true));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            int duration = durationOf(source);
+            return duration < 0 ? UNREADABLE : new ShadowMediaPlayer.MediaInfo(duration, 50);
+        });
     }
 
     /**
-     * The system's part for bound services: each service of the manifest is created and hands its
-     * binder to whoever binds it.
+     * A source the device can't read (a 404, a missing file): it never gets ready, and its player
+     * reports MediaPlayer's error instead.
      */
-    private static void bindServices(Application app) {
-        try {
-            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
-            for (android.content.pm.ServiceInfo service : info.services) {
-                Class<? extends android.app.Service> cls = Class.forName(service.name).asSubclass(android.app.Service.class);
-                android.app.Service instance = Robolectric.buildService(cls).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, cls),
-                        instance.onBind(new Intent(app, cls)));
+    private static final ShadowMediaPlayer.MediaInfo UNREADABLE = new ShadowMediaPlayer.MediaInfo(0, -1);
+    private final java.util.Map<ShadowMediaPlayer, Boolean> players = new java.util.WeakHashMap<>();
+
+    private boolean failUnreadable() {
+        boolean failed = false;
+        for (ShadowMediaPlayer player : new ArrayList<>(players.keySet())) {
+            if (player.getState() == ShadowMediaPlayer.State.PREPARING && player.getMediaInfo() == UNREADABLE) {
+                player.invokeErrorListener(android.media.MediaPlayer.MEDIA_ERROR_UNKNOWN, android.media.MediaPlayer.MEDIA_ERROR_IO);
+                failed = true;
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            throw new IllegalStateException(e);
         }
+        return failed;
     }
 
     /**
@@ -144,10 +149,14 @@ public class Host {
     }
 
     /**
-     * The length of a WAV file or URL from its header, as a player reads it; 3 s for other media.
+     * The length of a WAV file or URL from its header, as a player reads it; -1 where it can't be
+     * read; 3 s for other media (the app's own resources, for one).
      */
     private static int durationOf(DataSource source) {
         String uri = ReflectionHelpers.getField(source, "dataSource");
+        if (!uri.startsWith("http") && !uri.startsWith("/") && !uri.startsWith("file:")) {
+            return 3000;
+        }
         byte[] header = new byte[44];
         try {
             if (uri.startsWith("http")) {
@@ -162,7 +171,7 @@ public class Host {
                 }
             }
         } catch (IOException | RuntimeException e) {
-            return 3000;
+            return -1;
         }
         ByteBuffer buffer = ByteBuffer.wrap(header).order(ByteOrder.LITTLE_ENDIAN);
         if (buffer.getInt(0) != 0x46464952) {
@@ -198,7 +207,8 @@ public class Host {
         boolean changed = true;
         while (changed) {
             shadowOf(Looper.getMainLooper()).idle();
-            changed = loadPages();
+            drawWindows();
+            changed = loadPages() | failUnreadable();
             ShadowActivity.IntentForResult next = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
             if (next != null) {
                 changed = true;
@@ -365,7 +375,7 @@ public class Host {
         settle();
         while (!holds(condition)) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting on " + describe());
             }
             try {
                 Thread.sleep(10);
@@ -403,6 +413,21 @@ public class Host {
     }
 
     // ---- the screen and touch
+
+    private final java.util.Set<View> drawn = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /**
+     * Each window is drawn after layout and again when it changes, as a display does.
+     */
+    private void drawWindows() {
+        for (View root : windows()) {
+            if (root.getWidth() > 0 && !root.isLayoutRequested() && (drawn.add(root) | root.isDirty())) {
+                android.graphics.Picture picture = new android.graphics.Picture();
+                root.draw(picture.beginRecording(root.getWidth(), root.getHeight()));
+                picture.endRecording();
+            }
+        }
+    }
 
     /**
      * The windows on screen, top last: the activity, then dialogs and popups.

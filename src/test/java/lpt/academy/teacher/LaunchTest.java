@@ -32,7 +32,6 @@ public class LaunchTest extends AppCase {
         DataStoreUtils.put("is_logined", true);
         host.server.advert.put("image", "");
         host.start(WelcomeActivity.class);
-        host.waitFor(() -> true);
         host.advance(3500);
         assertEquals(MainActivity.class, host.top().getClass());
     }

@@ -19,7 +19,6 @@ import lpt.academy.teacher.utils.DataStoreUtils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,6 +149,5 @@ public class PortalTest extends AppCase {
         String js = photosHandedToPage();
         assertTrue(js.contains("/upload/seed/p1.jpg"));
         assertFalse(js.contains("/upload/seed/p2.jpg"));
-        assertNotNull(main);
     }
 }

@@ -9,17 +9,15 @@ import java.io.File;
 import java.io.RandomAccessFile;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
-import java.nio.file.Files;
 
 import lpt.academy.teacher.activity.AudioReviewPlayActivity;
 import lpt.academy.teacher.activity.PreviewActivity;
 import lpt.academy.teacher.activity.RecordActivity;
 import lpt.academy.teacher.activity.ReviewListActivity;
-import lpt.academy.teacher.recoder.wav.WavUtils;
 import lpt.academy.teacher.server.TeacherServer;
-import lpt.academy.teacher.utils.WavMergeUtil;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 public class RecordTest extends AppCase {
@@ -86,25 +84,13 @@ public class RecordTest extends AppCase {
     }
 
     @Test
-    public void mergedSegmentsKeepEverySampleUnderOneHeader() throws Exception {
-        File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        File first = new File(dir, "a.wav");
-        File second = new File(dir, "b.wav");
-        Files.write(first.toPath(), wav(new byte[]{1, 2, 3, 4}));
-        Files.write(second.toPath(), wav(new byte[]{5, 6}));
-        File merged = new File(dir, "ab.wav");
-        WavMergeUtil.mergeWav(java.util.Arrays.asList(first, second), merged);
-        byte[] bytes = Files.readAllBytes(merged.toPath());
-        assertEquals(6, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(40));
-        assertEquals(16000, ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN).getInt(24));
-        assertEquals(java.util.Arrays.toString(new byte[]{1, 2, 3, 4, 5, 6}), java.util.Arrays.toString(java.util.Arrays.copyOfRange(bytes, 44, 50)));
-    }
-
-    private static byte[] wav(byte[] pcm) {
-        byte[] header = WavUtils.generateWavFileHeader(pcm.length, 16000, 1, 16);
-        byte[] all = java.util.Arrays.copyOf(header, 44 + pcm.length);
-        System.arraycopy(pcm, 0, all, 44, pcm.length);
-        return all;
+    public void leavingWhileRecordingEndsTheRecordingQuietly() {
+        openRecord(1);
+        host.tap("iv_record");
+        host.waitFor(() -> !host.findAll("iv_red_pen").isEmpty());
+        host.back();
+        host.pause(500);
+        assertFalse(host.top() instanceof RecordActivity);
     }
 
     @Test
@@ -140,16 +126,23 @@ public class RecordTest extends AppCase {
     @Test
     public void submittedReviewIsUploadedSavedAndPlays() {
         openRecord(0);
-        record(30500, true);
+        record(1500, true);
+        record(29300, false);
+        long recorded = 0;
+        for (File segment : RuntimeEnvironment.getApplication().getExternalFilesDir("audio").listFiles()) {
+            recorded += segment.length() - 44;
+        }
         host.tap("tv_confirm");
         host.tap("tv_confirm");
         host.waitFor(() -> host.top() instanceof ReviewListActivity && "点评成功".equals(host.toast()));
         TeacherServer.Comment saved = host.server.comments.values().stream().filter(c -> c.type == 2 && c.teacherId == 1).findFirst().get();
         assertTrue(saved.voiceTime >= 30000);
         assertTrue(saved.drawInfo.contains("ct_x"));
-        assertTrue(host.server.files.containsKey("/qiniu/" + saved.voice));
+        int uploaded = ByteBuffer.wrap(host.server.files.get("/qiniu/" + saved.voice)).order(ByteOrder.LITTLE_ENDIAN).getInt(40);
+        assertEquals(recorded, uploaded);
         host.waitFor(() -> host.findAll("tv_time").size() == 6);
         host.tap("tv_time", 2);
-        host.waitFor(() -> host.top() instanceof AudioReviewPlayActivity && "00:30".equals(text("tv_time")));
+        host.waitFor(() -> host.top() instanceof AudioReviewPlayActivity
+                && ((android.widget.SeekBar) host.find("seek_bar", 0)).getMax() == uploaded * 1000L / 32000 / 10);
     }
 }

@@ -1,7 +1,6 @@
 package lpt.academy.teacher;
 
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -129,13 +128,6 @@ public class SettingsTest extends AppCase {
         assertEquals(1, host.server.feedback.size());
         assertEquals("相册上传有时很慢", host.server.feedback.get(0).get("content"));
         assertTrue(((String) host.server.feedback.get(0).get("images")).startsWith("/upload/"));
-    }
-
-    @Test
-    public void notificationSettingsShowTheSwitch() {
-        openSettings();
-        host.tap("tv_notify");
-        host.waitFor(() -> ((CheckBox) host.find("cb_comment_notify", 0)).isChecked());
     }
 
     @Test

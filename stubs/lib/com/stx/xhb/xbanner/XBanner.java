@@ -1,5 +1,6 @@
 // Stand-in for XBanner: shows one page of its data at a time, inflated from the page layout and
-// filled by the XBannerAdapter; autoplay moves to the next page every autoPlayTime ms.
+// filled by the XBannerAdapter; autoplay, on by default where there is more than one page, moves
+// to the next page every autoPlayTime ms.
 package com.stx.xhb.xbanner;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ public class XBanner extends FrameLayout {
     private int current;
     private XBannerAdapter adapter;
     private View page;
+    private boolean playing;
 
     private final Runnable next = new Runnable() {
         @Override
@@ -46,10 +48,16 @@ public class XBanner extends FrameLayout {
         data.addAll(models);
         current = 0;
         show();
+        if (data.size() > 1) {
+            startAutoPlay();
+        }
     }
 
     public void setAutoPalyTime(int ms) {
         autoPlayTime = ms;
+        if (playing) {
+            startAutoPlay();
+        }
     }
 
     public void setBannerCurrentItem(int position) {
@@ -63,10 +71,12 @@ public class XBanner extends FrameLayout {
 
     public void startAutoPlay() {
         stopAutoPlay();
+        playing = true;
         postDelayed(next, autoPlayTime);
     }
 
     public void stopAutoPlay() {
+        playing = false;
         removeCallbacks(next);
     }
 

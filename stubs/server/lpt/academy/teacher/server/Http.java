@@ -124,7 +124,7 @@ class Http {
     }
 
     /**
-     * The session token: form field, then header, then cookie.
+     * The session token: form field, then header.
      */
     String token() {
         if (!field("Authorization").isEmpty()) {
@@ -132,15 +132,7 @@ class Http {
         }
         String header = header("Authorization");
         if (header != null && !header.isEmpty()) {
-            return header.replaceFirst("^Bearer ", "");
-        }
-        String cookies = header("Cookie");
-        if (cookies != null) {
-            for (String cookie : cookies.split(";\\s*")) {
-                if (cookie.startsWith("token=") || cookie.startsWith("oauth_token=")) {
-                    return cookie.substring(cookie.indexOf('=') + 1);
-                }
-            }
+            return header;
         }
         return "";
     }

@@ -220,11 +220,11 @@ public class TeacherServer {
         Comment c1 = comment(5001, 1002, 1, 1, 4);
         c1.content = "写得很工整，继续保持！";
         Comment c2 = comment(5002, 1004, 2, 2, 5);
-        c2.voice = "/static/audio/sample.wav";
+        c2.voice = "sample.wav";
         c2.voiceTime = 35000;
         c2.imageInfo = "[{\"url\":\"" + submissions.get(1004).images.get(0) + "\",\"startTime\":0,\"endTime\":35000}]";
         c2.drawInfo = "[{\"ct_x\":200,\"ct_y\":300,\"radius\":8,\"color\":\"#ff0000\",\"time\":1200}]";
-        files.put("/static/audio/sample.wav", Media.wav(35000, 440));
+        files.put("/qiniu/sample.wav", Media.wav(35000, 440));
         files.put("/static/video/lesson.wav", Media.wav(5000, 330));
         phrases.put("表扬", Arrays.asList("字写得很工整！", "笔画很有力度！", "进步很大！"));
         phrases.put("建议", Arrays.asList("注意起笔和收笔", "横画要平稳", "注意字的间架结构"));
@@ -378,9 +378,7 @@ public class TeacherServer {
     }
 
     private String voiceUrl(String voice) {
-        return voice.isEmpty() || voice.startsWith("http") || voice.startsWith("/")
-                ? (voice.startsWith("/") ? media(voice) : voice)
-                : media("/qiniu/" + URLEncoder.encode(voice, StandardCharsets.UTF_8));
+        return voice.isEmpty() || voice.startsWith("http") ? voice : media("/qiniu/" + URLEncoder.encode(voice, StandardCharsets.UTF_8));
     }
 
     private void printSms(String phone, String code) {
@@ -460,7 +458,7 @@ public class TeacherServer {
         });
         routes.put(v1 + "get-version", http -> http.json(0, "", version));
         routes.put(v1 + "message/switch", authed((http, t) -> {
-            http.json(0, "", map("comment_status", t.notify.getOrDefault(1, 0), "notice_status", t.notify.getOrDefault(2, 0)));
+            http.json(0, "", map("comment_status", t.notify.getOrDefault(1, 0)));
         }));
         routes.put(v1 + "modify/message", authed((http, t) -> {
             t.notify.put(http.intField("type"), http.intField("status"));
@@ -649,7 +647,7 @@ public class TeacherServer {
             }
             List<Object> rows = new ArrayList<>();
             for (Student s : studentsOf(classId)) {
-                rows.add(map("student_id", s.id, "student_name", s.name, "avatar", avatar(s)));
+                rows.add(map("student_id", s.id, "student_name", s.name));
             }
             http.json(0, "", map("class_name", classes.get(classId).name, "data", rows));
         }));
@@ -769,7 +767,7 @@ public class TeacherServer {
             }
             String key = http.fields.containsKey("key") ? http.field("key") : UUID.randomUUID().toString();
             files.put("/qiniu/" + key, bytes);
-            http.raw(200, "application/json", Http.GSON.toJson(map("key", key, "hash", Integer.toHexString(Arrays.hashCode(bytes))))
+            http.raw(200, "application/json", Http.GSON.toJson(map("key", key))
                     .getBytes(StandardCharsets.UTF_8));
         });
         routes.put(v1 + "comment-store", authed((http, t) -> {

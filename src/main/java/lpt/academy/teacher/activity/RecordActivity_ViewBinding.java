@@ -18,7 +18,7 @@ import lpt.academy.teacher.view.LineView;
 import lpt.academy.teacher.view.TriangleView;
 
 /**
- * Binds the recording screen's views and sends its taps to onViewClicked.
+ * Binds the recording screen's views and sends its taps to onViewClick.
  */
 public class RecordActivity_ViewBinding implements Unbinder {
   private RecordActivity target;

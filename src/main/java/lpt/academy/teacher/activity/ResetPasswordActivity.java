@@ -22,9 +22,10 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.hjq.bar.TitleBar;
 
 import lpt.academy.teacher.R;
-import lpt.academy.teacher.bean.ResetPassBean;
 import lpt.academy.teacher.common.BaseView;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.http.HttpManager;
+import lpt.academy.teacher.http.IResponse;
 import lpt.academy.teacher.http.prenster.ResetPassPresenterImpl;
 import lpt.academy.teacher.utils.DataStoreUtils;
 import lpt.academy.teacher.utils.FilterBlankEditText;
@@ -221,11 +222,7 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
 
         // Only code 2003 is acted on; other messages are ignored.
         if (message.getCode() == 2003) {//密码重设成功
-            ResetPassBean bean = (ResetPassBean) message.getData();
-            if (bean.getStatus() != 0) {
-                ToastUtil.show(bean.getMsg());
-                return;
-            }
+            if (!HttpManager.callBackInterceptor((IResponse) message.getData())) return;
             startActivity(ResetSuccessActivity.class);
             finish();
         }

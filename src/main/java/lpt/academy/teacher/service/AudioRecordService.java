@@ -34,6 +34,15 @@ public class AudioRecordService extends Service {
         return new AudioRecordBinder();
     }
 
+    /**
+     * The screen has gone: a recording that stops later reports to nobody.
+     */
+    @Override
+    public boolean onUnbind(Intent intent) {
+        recorder.setListener(null);
+        return false;
+    }
+
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         return START_NOT_STICKY;

@@ -1,7 +1,7 @@
 package lpt.academy.teacher.utils;
 
 /**
- * The object-storage upload helper that StudentPhotoActivity keeps a field of; nothing calls it.
+ * Object-storage upload helper; StudentPhotoActivity holds one.
  */
 public class CosUploadUtils {
 }
