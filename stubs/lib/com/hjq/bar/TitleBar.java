@@ -1,4 +1,5 @@
-// Stand-in for com.hjq.bar.TitleBar: a bar with a left (back), a title and a right text.
+// Stand-in for com.hjq.bar.TitleBar: a bar with a left (back), a title and a right text (ids
+// bar_left, bar_title, bar_right).
 package com.hjq.bar;
 
 import android.content.Context;
@@ -18,9 +19,9 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        leftView = addText(Gravity.START | Gravity.CENTER_VERTICAL, "<");
-        titleView = addText(Gravity.CENTER, null);
-        rightView = addText(Gravity.END | Gravity.CENTER_VERTICAL, null);
+        leftView = addText(R.id.bar_left, Gravity.START | Gravity.CENTER_VERTICAL, "<");
+        titleView = addText(R.id.bar_title, Gravity.CENTER, null);
+        rightView = addText(R.id.bar_right, Gravity.END | Gravity.CENTER_VERTICAL, null);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
         titleView.setText(a.getText(0));
         a.recycle();
@@ -35,8 +36,9 @@ public class TitleBar extends FrameLayout {
         });
     }
 
-    private TextView addText(int gravity, CharSequence text) {
+    private TextView addText(int id, int gravity, CharSequence text) {
         TextView view = new TextView(getContext());
+        view.setId(id);
         view.setText(text);
         view.setTextColor(Color.BLACK);
         view.setTextSize(17);

@@ -1,11 +1,9 @@
 package lpt.academy.teacher;
 
-import android.text.Spanned;
-import android.text.style.ClickableSpan;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import lpt.academy.teacher.activity.ShowRichTextActivity;
 import lpt.academy.teacher.activity.WelcomeActivity;
@@ -14,18 +12,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/**
+ * Native graphics, so that the consent text is laid out as on a device and a tap finds its link.
+ */
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgreementTest extends AppCase {
 
     @Test
     public void privacyLinkInConsentShowsThePrivacyArticle() {
         host.start(WelcomeActivity.class);
         host.advance(3500);
-        TextView tip = (TextView) host.find("dialog_tip", 0);
-        Spanned text = (Spanned) tip.getText();
-        int at = text.toString().indexOf("《隐私政策》");
-        ClickableSpan[] spans = text.getSpans(at, at + 1, ClickableSpan.class);
-        spans[0].onClick(tip);
-        host.settle();
+        host.tapText("dialog_tip", "《隐私政策》");
         assertEquals(ShowRichTextActivity.class, host.top().getClass());
         WebView page = (WebView) host.find("rich_txt", 0);
         host.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null);

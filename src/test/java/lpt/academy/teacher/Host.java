@@ -32,13 +32,10 @@ import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
-import java.nio.file.Files;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.net.HttpURLConnection;
@@ -289,9 +286,10 @@ public class Host {
                 }
                 result = Activity.RESULT_OK;
             } else if (Intent.ACTION_GET_CONTENT.equals(intent.getAction())) {
-                File picked = File.createTempFile("picked", ".jpg");
-                Files.write(picked.toPath(), jpeg(new Color(0x42A5F5)));
-                data = new Intent().setData(Uri.fromFile(picked));
+                byte[] picked = jpeg(new Color(0x42A5F5));
+                Uri uri = Uri.parse("content://media/external/images/media/" + deviceIntents.size());
+                shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStreamSupplier(uri, () -> new java.io.ByteArrayInputStream(picked));
+                data = new Intent().setData(uri);
                 result = Activity.RESULT_OK;
             }
         } catch (IOException e) {
@@ -303,26 +301,39 @@ public class Host {
     }
 
     /**
-     * A 640x480 photo of one colour, as a camera would write it.
+     * A 1280x960 photo of one colour with a camera's grain, about as large as a phone camera writes.
      */
     public static byte[] jpeg(Color color) throws IOException {
-        BufferedImage image = new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB);
-        Graphics2D g = image.createGraphics();
-        g.setColor(color);
-        g.fillRect(0, 0, 640, 480);
-        g.dispose();
+        BufferedImage image = new BufferedImage(1280, 960, BufferedImage.TYPE_INT_RGB);
+        java.util.Random grain = new java.util.Random(color.getRGB());
+        for (int y = 0; y < 960; y++) {
+            for (int x = 0; x < 1280; x++) {
+                int noise = grain.nextInt(25) - 12;
+                image.setRGB(x, y, new Color(clamp(color.getRed() + noise), clamp(color.getGreen() + noise), clamp(color.getBlue() + noise)).getRGB());
+            }
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "jpg", out);
         return out.toByteArray();
     }
 
+    private static int clamp(int value) {
+        return Math.max(0, Math.min(255, value));
+    }
+
+    private final java.util.Map<WebView, String> loadedUrls = new java.util.WeakHashMap<>();
     private final java.util.Map<WebView, String> shownUrls = new java.util.WeakHashMap<>();
+    private final java.util.Map<WebView, String> lastScripts = new java.util.WeakHashMap<>();
     private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    /**
+     * The scripts that the app ran in its pages, not yet printed.
+     */
+    private final List<String> scripts = new ArrayList<>();
 
     /**
-     * The web engine's part: a page the app loads goes into the history and is reported as loaded
-     * with its address as its title (as a page without a title is), and script that the app
-     * evaluates gets the engine's answer for a page without it, "null"
+     * The web engine's part: a page the app loads goes into the history, and a page loaded or
+     * gone back to is reported as loaded with its address as its title (as a page without a title
+     * is); script that the app evaluates gets the engine's answer for a page without it, "null"
      * (the pages themselves are outside code and run nowhere here).
      */
     private boolean loadPages() {
@@ -330,14 +341,22 @@ public class Host {
         for (View root : windows()) {
             for (WebView webView : webViews(root, new ArrayList<>())) {
                 String url = shadowOf(webView).getLastLoadedUrl();
+                if (url != null && !url.equals(loadedUrls.get(webView))) {
+                    loadedUrls.put(webView, url);
+                    shadowOf(webView).pushEntryToHistory(url);
+                }
+                url = webView.getUrl();
                 if (url != null && !url.equals(shownUrls.get(webView))) {
                     shownUrls.put(webView, url);
-                    shadowOf(webView).pushEntryToHistory(url);
-                    shadowOf(webView).performSuccessfulPageLoadClientCallbacks();
+                    ReflectionHelpers.callInstanceMethod(shadowOf(webView), "performSuccessfulPageLoad", ReflectionHelpers.ClassParameter.from(String.class, url));
                     if (shadowOf(webView).getWebChromeClient() != null) {
                         shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, url);
                     }
                     loaded = true;
+                }
+                String script = shadowOf(webView).getLastEvaluatedJavascript();
+                if (script != null && script != lastScripts.put(webView, script)) {
+                    scripts.add(script);
                 }
                 android.webkit.ValueCallback<String> callback = shadowOf(webView).getLastEvaluatedJavascriptCallback();
                 if (callback != null && answered.add(callback)) {
@@ -513,10 +532,29 @@ public class Host {
         settle();
     }
 
+    /**
+     * A tap on the words TEXT of a text view (a link in it, say).
+     */
+    public void tapText(String idName, String text) {
+        TextView view = (TextView) find(idName, 0);
+        int at = view.getText().toString().indexOf(text);
+        if (at < 0) {
+            throw new AssertionError("no \"" + text + "\" in " + idName);
+        }
+        int offset = at + text.length() / 2;
+        android.text.Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(offset);
+        touch(view, layout.getPrimaryHorizontal(offset) + view.getTotalPaddingLeft() - view.getScrollX(),
+                (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.getTotalPaddingTop() - view.getScrollY());
+        settle();
+    }
+
     private static boolean touch(View view) {
+        return touch(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    private static boolean touch(View view, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
         android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
         boolean taken = view.dispatchTouchEvent(down);
         android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
@@ -588,7 +626,30 @@ public class Host {
             out.append("window ").append(root.getClass().getSimpleName()).append('\n');
             dump(root, out, "  ");
         }
+        for (String script : scripts) {
+            out.append("script ").append(script).append('\n');
+        }
+        scripts.clear();
+        for (; shownIntents < deviceIntents.size(); shownIntents++) {
+            Intent intent = deviceIntents.get(shownIntents);
+            out.append("intent to another app: ").append(intent.getAction()).append(' ').append(intent.getData() == null ? "" : intent.getData())
+                    .append(' ').append(intent.getType() == null ? "" : intent.getType()).append('\n');
+        }
         return out.toString();
+    }
+
+    private int shownIntents;
+
+    /**
+     * What a page shows: its address, or the text of the HTML that the app loaded (trimmed).
+     */
+    private static String page(WebView webView) {
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL data = shadowOf(webView).getLastLoadDataWithBaseURL();
+        if (data == null) {
+            return "page " + webView.getUrl();
+        }
+        String text = android.text.Html.fromHtml(data.data, android.text.Html.FROM_HTML_MODE_COMPACT).toString().replaceAll("\\s+", " ").trim();
+        return "page text \"" + (text.length() > 300 ? text.substring(0, 300) + "…" : text) + "\"";
     }
 
     private void dump(View view, StringBuilder out, String indent) {
@@ -601,6 +662,7 @@ public class Host {
             if (view instanceof RecyclerView) out.append(" rows=").append(((RecyclerView) view).getChildCount());
             out.append('\n');
         }
+        if (view instanceof WebView) out.append(indent).append("  ").append(page((WebView) view)).append('\n');
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {

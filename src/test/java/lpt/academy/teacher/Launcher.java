@@ -31,9 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the server stand-in, the app from its launcher activity, and a console that does
- * the device's part. Commands, one a line: screen, tap ID [N], circle ID (a finger drawing a
- * circle), type ID TEXT, back, wait SECONDS,
- * js METHOD JSON, shot FILE.png, quit.
+ * the device's part. Commands, one a line: screen, tap ID [N], tap ID TEXT (the words TEXT in
+ * it, a link say), circle ID (a finger drawing a circle), type ID TEXT, back, wait SECONDS,
+ * js METHOD JSON, link URL (the portal page goes there, as a link on it would), shot FILE.png,
+ * quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,7 +96,11 @@ public class Launcher {
             case "screen":
                 break;
             case "tap":
-                host.tap(parts[1], parts.length > 2 ? Integer.parseInt(parts[2].trim()) : 0);
+                if (parts.length > 2 && !parts[2].trim().matches("\\d+")) {
+                    host.tapText(parts[1], parts[2].trim());
+                } else {
+                    host.tap(parts[1], parts.length > 2 ? Integer.parseInt(parts[2].trim()) : 0);
+                }
                 break;
             case "circle":
                 host.circle(parts[1]);
@@ -116,11 +121,14 @@ public class Launcher {
             case "js":
                 js(host, parts[1], parts.length > 2 ? parts[2] : "");
                 break;
+            case "link":
+                link(host, line.substring(5).trim());
+                break;
             case "shot":
                 shot(host, parts[1]);
                 break;
             default:
-                System.out.println("[launcher] commands: screen, tap ID [N], circle ID, type ID TEXT, back, wait SECONDS, js METHOD JSON, shot FILE.png, quit");
+                System.out.println("[launcher] commands: screen, tap ID [N], tap ID TEXT, circle ID, type ID TEXT, back, wait SECONDS, js METHOD JSON, link URL, shot FILE.png, quit");
         }
     }
 
@@ -138,6 +146,56 @@ public class Launcher {
             }
         }
         throw new IllegalStateException("no page with appBridge on screen");
+    }
+
+    /**
+     * The portal page follows a link to URL (an address, or a path on the page's own server): the
+     * page's client may take it over, else the page loads it.
+     */
+    private void link(Host host, String url) throws Exception {
+        for (WebView webView : webViews(host)) {
+            if (shadowOf(webView).getJavascriptInterface("appBridge") != null) {
+                String target = new java.net.URI(webView.getUrl()).resolve(url).toString();
+                android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+                if (client == null || !client.shouldOverrideUrlLoading(webView, tap(target))) {
+                    webView.loadUrl(target);
+                }
+                host.settle();
+                return;
+            }
+        }
+        throw new IllegalStateException("no portal page on screen");
+    }
+
+    /**
+     * A request made by a tap on a link in the page.
+     */
+    private static android.webkit.WebResourceRequest tap(String url) {
+        return new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public java.util.Map<String, String> getRequestHeaders() {
+                return new java.util.HashMap<>();
+            }
+        };
     }
 
     private List<WebView> webViews(Host host) {

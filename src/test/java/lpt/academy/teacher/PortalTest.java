@@ -144,8 +144,7 @@ public class PortalTest extends AppCase {
         host.tap("cd_item", 1);
         assertEquals("最多可选择1张", host.toast());
         assertFalse(host.find("iv_select", 1).isSelected());
-        ((StudentPhotoActivity) host.top()).onRightClick(null);
-        host.settle();
+        host.tap("bar_right");
         String js = photosHandedToPage();
         assertTrue(js.contains("/upload/seed/p1.jpg"));
         assertFalse(js.contains("/upload/seed/p2.jpg"));

@@ -35,6 +35,7 @@ public class SettingsTest extends AppCase {
     @Test
     public void updateCheckSaysLatestOrDownloadsAndInstalls() {
         openSettings();
+        host.server.version.put("code", 1);
         host.tap("tv_version_update");
         host.waitFor(() -> "当前已是最新版本".equals(host.toast()));
         host.server.version.put("code", 2);
@@ -53,7 +54,6 @@ public class SettingsTest extends AppCase {
     @Test
     public void failedDownloadSaysSo() {
         openSettings();
-        host.server.version.put("code", 2);
         host.server.version.put("url", host.server.getBase() + "/download/missing.apk");
         host.tap("tv_version_update");
         host.waitFor(() -> !host.findAll("dialog_sure").isEmpty());

@@ -235,7 +235,7 @@ public class TeacherServer {
         files.put("/static/adver.png", Media.png(360, 640, new Color(0xFFC76A)));
         advert.put("image", media("/static/adver.png"));
         advert.put("url", media("/adver/landing.html"));
-        version.put("code", 1);
+        version.put("code", 2);
         version.put("url", media("/download/teacher.apk"));
         version.put("app_update", 1);
         files.put("/download/teacher.apk", new byte[256 * 1024]);
@@ -471,6 +471,7 @@ public class TeacherServer {
             }
             feedback.add(map("teacher_id", t.id, "type", http.intField("type"), "title", http.field("title"),
                     "content", http.field("content"), "images", http.field("images")));
+            System.out.println("[server] feedback stored: " + Http.GSON.toJson(feedback.get(feedback.size() - 1)));
             http.json(0, "提交成功", map());
         }));
         lessons(v1);
