@@ -25,6 +25,8 @@ public class TitleBar extends FrameLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.title});
         titleView.setText(a.getText(0));
         a.recycle();
+        titleView.setSingleLine(true);
+        titleView.setEllipsize(android.text.TextUtils.TruncateAt.END);
         leftView.setOnClickListener(v -> {
             if (listener != null) listener.onLeftClick(v);
         });
@@ -46,6 +48,21 @@ public class TitleBar extends FrameLayout {
         view.setPadding(pad, pad, pad, pad);
         addView(view, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, gravity));
         return view;
+    }
+
+    /**
+     * The title keeps clear of the left and right views.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        int side = Math.max(leftView.getMeasuredWidth(), rightView.getMeasuredWidth());
+        LayoutParams params = (LayoutParams) titleView.getLayoutParams();
+        if (params.leftMargin != side || params.rightMargin != side) {
+            params.leftMargin = side;
+            params.rightMargin = side;
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        }
     }
 
     public void setOnTitleBarListener(OnTitleBarListener listener) {
