@@ -1,5 +1,6 @@
 // Stand-in for Umeng push's PushAgent, an outside push service: it keeps the aliases that the app
-// sets and answers each call at once.
+// sets and answers each call at once, and hands a notification that the user opens to the app's
+// click handler.
 package com.umeng.message;
 
 import android.content.Context;
@@ -11,10 +12,16 @@ public class PushAgent {
 
     private static PushAgent instance;
     private final Map<String, String> aliases = new HashMap<>();
+    private final Context context;
+    private UmengNotificationClickHandler clickHandler;
+
+    private PushAgent(Context context) {
+        this.context = context;
+    }
 
     public static synchronized PushAgent getInstance(Context context) {
         if (instance == null) {
-            instance = new PushAgent();
+            instance = new PushAgent(context.getApplicationContext());
         }
         return instance;
     }
@@ -30,6 +37,19 @@ public class PushAgent {
             aliases.remove(type);
         }
         callBack.onMessage(removed, removed ? "alias " + type + "=" + alias + " deleted" : "no such alias");
+    }
+
+    public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
+        clickHandler = handler;
+    }
+
+    /**
+     * The push service's part: the user opened a notification with these extras.
+     */
+    public void openNotification(com.umeng.message.entity.UMessage message) {
+        if (clickHandler != null) {
+            clickHandler.dealWithCustomAction(context, message);
+        }
     }
 
 }

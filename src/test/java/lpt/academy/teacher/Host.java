@@ -141,7 +141,19 @@ public class Host {
         }
     };
 
+    /**
+     * The app's process ends: its screens go, and with them what it kept in memory (events kept
+     * for later screens, its push service connection).
+     */
     public void stop() {
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            if (i == stack.size() - 1 && !stack.get(i).get().isFinishing()) {
+                stack.get(i).pause().stop();
+            }
+            stack.get(i).destroy();
+        }
+        org.greenrobot.eventbus.EventBus.getDefault().removeAllStickyEvents();
+        ReflectionHelpers.setStaticField(com.umeng.message.PushAgent.class, "instance", null);
         server.stop();
     }
 
@@ -238,6 +250,9 @@ public class Host {
         if (intent.getComponent() == null) {
             device(next);
             return;
+        }
+        if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && !stack.isEmpty()) {
+            return; // the running app comes to the front as it is
         }
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);

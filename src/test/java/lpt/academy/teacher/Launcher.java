@@ -11,6 +11,7 @@ import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.BufferedReader;
@@ -33,8 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: the server stand-in, the app from its launcher activity, and a console that does
  * the device's part. Commands, one a line: screen, tap ID [N], tap ID TEXT (the words TEXT in
  * it, a link say), circle ID (a finger drawing a circle), type ID TEXT, back, wait SECONDS,
- * js METHOD JSON, link URL (the portal page goes there, as a link on it would), shot FILE.png,
- * quit.
+ * js METHOD JSON, link URL (the portal page goes there, as a link on it would), notify TYPE URL
+ * (the user opens a push notification), shot FILE.png, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -124,11 +125,18 @@ public class Launcher {
             case "link":
                 link(host, line.substring(5).trim());
                 break;
+            case "notify":
+                com.umeng.message.entity.UMessage message = new com.umeng.message.entity.UMessage();
+                message.extra.put("type", parts[1]);
+                message.extra.put("url", parts.length > 2 ? parts[2].trim() : "");
+                com.umeng.message.PushAgent.getInstance(RuntimeEnvironment.getApplication()).openNotification(message);
+                host.settle();
+                break;
             case "shot":
                 shot(host, parts[1]);
                 break;
             default:
-                System.out.println("[launcher] commands: screen, tap ID [N], tap ID TEXT, circle ID, type ID TEXT, back, wait SECONDS, js METHOD JSON, link URL, shot FILE.png, quit");
+                System.out.println("[launcher] commands: screen, tap ID [N], tap ID TEXT, circle ID, type ID TEXT, back, wait SECONDS, js METHOD JSON, link URL, notify TYPE URL, shot FILE.png, quit");
         }
     }
 

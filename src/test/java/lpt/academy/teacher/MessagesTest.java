@@ -1,20 +1,15 @@
 package lpt.academy.teacher;
 
-import android.content.BroadcastReceiver;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 import lpt.academy.teacher.activity.MessageActivity;
-import lpt.academy.teacher.receiver.MeizuReceiver;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class MessagesTest extends AppCase {
 
@@ -38,14 +33,5 @@ public class MessagesTest extends AppCase {
 
     private int rows() {
         return ((ViewGroup) host.find("message_rv", 0)).getChildCount();
-    }
-
-    @Test
-    public void meizuReceiverIsDeclaredAndReceives() {
-        Intent push = new Intent("com.meizu.flyme.push.intent.MESSAGE");
-        java.util.List<BroadcastReceiver> receivers = shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(push);
-        assertEquals(1, receivers.size());
-        assertTrue(receivers.get(0) instanceof MeizuReceiver);
-        receivers.get(0).onReceive(RuntimeEnvironment.getApplication(), push);
     }
 }

@@ -5,6 +5,9 @@ import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -33,6 +36,21 @@ public class PortalTest extends AppCase {
 
     private WebView page() {
         return host.webViews(host.top().getWindow().getDecorView(), new java.util.ArrayList<>()).get(0);
+    }
+
+    @Test
+    public void notificationOpenedWhileSignedOutOpensItsPageAfterSignIn() {
+        host.start(LoginActivity.class);
+        UMessage message = new UMessage();
+        message.extra.put("type", "1");
+        message.extra.put("url", "/teaching/notice?id=7");
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).openNotification(message);
+        host.settle();
+        assertEquals(LoginActivity.class, host.top().getClass());
+        signIn();
+        host.waitFor(() -> host.top() instanceof MainActivity);
+        host.advance(1100);
+        assertEquals(host.server.getBase() + "/teaching/notice?id=7", page().getUrl());
     }
 
     @Test
