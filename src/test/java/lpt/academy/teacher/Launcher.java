@@ -18,7 +18,6 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,16 +143,9 @@ public class Launcher {
      * Calls a method of the page's appBridge, as the portal page would.
      */
     private void js(Host host, String method, String json) throws Exception {
-        for (WebView webView : webViews(host)) {
-            Object bridge = shadowOf(webView).getJavascriptInterface("appBridge");
-            if (bridge != null) {
-                Method target = bridge.getClass().getMethod(method, String.class);
-                target.invoke(bridge, json);
-                host.settle();
-                return;
-            }
-        }
-        throw new IllegalStateException("no page with appBridge on screen");
+        Object bridge = shadowOf(portal(host)).getJavascriptInterface("appBridge");
+        bridge.getClass().getMethod(method, String.class).invoke(bridge, json);
+        host.settle();
     }
 
     /**
@@ -161,18 +153,25 @@ public class Launcher {
      * page's client may take it over, else the page loads it.
      */
     private void link(Host host, String url) throws Exception {
+        WebView webView = portal(host);
+        String target = new java.net.URI(webView.getUrl()).resolve(url).toString();
+        android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(webView, tap(target))) {
+            webView.loadUrl(target);
+        }
+        host.settle();
+    }
+
+    /**
+     * The page on screen with the appBridge interface: the portal.
+     */
+    private WebView portal(Host host) {
         for (WebView webView : webViews(host)) {
             if (shadowOf(webView).getJavascriptInterface("appBridge") != null) {
-                String target = new java.net.URI(webView.getUrl()).resolve(url).toString();
-                android.webkit.WebViewClient client = shadowOf(webView).getWebViewClient();
-                if (client == null || !client.shouldOverrideUrlLoading(webView, tap(target))) {
-                    webView.loadUrl(target);
-                }
-                host.settle();
-                return;
+                return webView;
             }
         }
-        throw new IllegalStateException("no portal page on screen");
+        throw new IllegalStateException("no page with appBridge on screen");
     }
 
     /**
