@@ -1,5 +1,6 @@
 // Stand-in for Jiaozi's JzvdStd: Jzvd with a title, a back button, a battery line and a thin
-// progress bar (ids title, back, battery_time_layout, bottom_progress).
+// progress bar (ids title, back, battery_time_layout, bottom_progress); its start button shows
+// the platform's pause picture while playing and its play picture otherwise.
 package cn.jzvd;
 
 import android.content.Context;
@@ -45,5 +46,40 @@ public abstract class JzvdStd extends Jzvd {
         if (progress != 0) {
             bottomProgressBar.setProgress(progress);
         }
+    }
+
+    @Override
+    public void onStateNormal() {
+        super.onStateNormal();
+        updateStartImage();
+    }
+
+    @Override
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        updateStartImage();
+    }
+
+    @Override
+    public void onStatePause() {
+        super.onStatePause();
+        updateStartImage();
+    }
+
+    @Override
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
+        updateStartImage();
+    }
+
+    @Override
+    public void onStateError() {
+        super.onStateError();
+        updateStartImage();
+    }
+
+    public void updateStartImage() {
+        startButton.setImageResource(state == STATE_PLAYING
+                ? android.R.drawable.ic_media_pause : android.R.drawable.ic_media_play);
     }
 }

@@ -338,8 +338,6 @@ public class Host {
 
     private final java.util.Map<WebView, String> loadedUrls = new java.util.WeakHashMap<>();
     private final java.util.Map<WebView, String> shownUrls = new java.util.WeakHashMap<>();
-    private final java.util.Map<WebView, String> lastScripts = new java.util.WeakHashMap<>();
-    private final java.util.Set<Object> answered = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
     /**
      * The scripts that the app ran in its pages, not yet printed.
      */
@@ -347,9 +345,10 @@ public class Host {
 
     /**
      * The web engine's part: a page the app loads goes into the history, and a page loaded or
-     * gone back to is reported as loaded with its address as its title (as a page without a title
-     * is); script that the app evaluates gets the engine's answer for a page without it, "null"
-     * (the pages themselves are outside code and run nowhere here).
+     * gone back to is reported as a web engine reports a load (started, progress up to 100, its
+     * address as its title, as a page without a title has); each script that the app evaluates is
+     * kept for the screen print and gets the engine's answer for a page without it, "null" (the
+     * pages themselves are outside code and run nowhere here).
      */
     private boolean loadPages() {
         boolean loaded = false;
@@ -364,20 +363,18 @@ public class Host {
                 if (url != null && !url.equals(shownUrls.get(webView))) {
                     shownUrls.put(webView, url);
                     ReflectionHelpers.callInstanceMethod(shadowOf(webView), "performSuccessfulPageLoad", ReflectionHelpers.ClassParameter.from(String.class, url));
-                    if (shadowOf(webView).getWebChromeClient() != null) {
-                        shadowOf(webView).getWebChromeClient().onReceivedTitle(webView, url);
+                    loaded = true;
+                }
+                ShadowScriptWebView engine = org.robolectric.shadow.api.Shadow.extract(webView);
+                for (int i = 0; i < engine.pendingScripts.size(); i++) {
+                    scripts.add(engine.pendingScripts.get(i));
+                    if (engine.pendingCallbacks.get(i) != null) {
+                        engine.pendingCallbacks.get(i).onReceiveValue("null");
                     }
                     loaded = true;
                 }
-                String script = shadowOf(webView).getLastEvaluatedJavascript();
-                if (script != null && script != lastScripts.put(webView, script)) {
-                    scripts.add(script);
-                }
-                android.webkit.ValueCallback<String> callback = shadowOf(webView).getLastEvaluatedJavascriptCallback();
-                if (callback != null && answered.add(callback)) {
-                    callback.onReceiveValue("null");
-                    loaded = true;
-                }
+                engine.pendingScripts.clear();
+                engine.pendingCallbacks.clear();
             }
         }
         return loaded;

@@ -178,8 +178,7 @@ public class TeacherServer {
     // ---- seed (a fair data set for every screen)
 
     private void seed() {
-        Teacher t1 = teacher(1, "13800000001", "123456", "王老师", "1001");
-        t1.notify.put(1, 1);
+        teacher(1, "13800000001", "123456", "王老师", "1001");
         teacher(2, "13800000002", "654321", "李老师", "1002");
         clazz(1, "LLD-001班");
         clazz(2, "LLD-002班");
