@@ -53,6 +53,7 @@ public class FragmentManager {
             fragment.onDestroyView();
             fragment.onDestroy();
             fragment.view = null;
+            fragment.activity = null;
         }
     }
 

@@ -57,7 +57,18 @@ public class ClassToolsTest extends AppCase {
     }
 
     @Test
-    public void attendanceOfAnEmptyClassShowsTheEmptyView() {
+    public void eachAttendanceReplyMarksTheRowThatWasTapped() {
+        openSign();
+        synchronized (host.server) {
+            host.tap("sign_vacation", 2);
+            host.tap("sign_vacation", 3);
+        }
+        host.waitFor(() -> ((TextView) host.find("sign_vacation", 2)).getCurrentTextColor() == 0xFFFFFFFF
+                && ((TextView) host.find("sign_vacation", 3)).getCurrentTextColor() == 0xFFFFFFFF);
+    }
+
+    @Test
+    public void attendanceAndRollCallOfAnEmptyClassShowTheEmptyView() {
         host.server.students.values().removeIf(s -> s.classId == 1);
         startClass();
         menu("class_sign");
@@ -65,6 +76,10 @@ public class ClassToolsTest extends AppCase {
         host.waitFor(() -> host.findAll("sign_rv").size() == 1 && !host.findAll("sign_rv").isEmpty()
                 && ((android.view.ViewGroup) host.find("sign_rv", 0)).getChildCount() == 1);
         assertEquals(0, host.findAll("sign_name").size());
+        host.back();
+        menu("study_question");
+        assertEquals("暂无学员", text("empty_view", 0));
+        assertTrue(host.findAll("question_next").isEmpty());
     }
 
     private void openRewards() {

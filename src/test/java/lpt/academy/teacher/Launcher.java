@@ -131,11 +131,14 @@ public class Launcher {
                 com.umeng.message.PushAgent.getInstance(RuntimeEnvironment.getApplication()).openNotification(message);
                 host.settle();
                 break;
+            case "camera":
+                host.cameraCancelled = parts.length > 1 && parts[1].equals("cancel");
+                break;
             case "shot":
                 shot(host, parts[1]);
                 break;
             default:
-                System.out.println("[launcher] commands: screen, tap ID [N], tap ID TEXT, circle ID, type ID TEXT, back, wait SECONDS, js METHOD JSON, link URL, notify TYPE URL, shot FILE.png, quit");
+                System.out.println("[launcher] commands: screen, tap ID [N], tap ID TEXT, circle ID, type ID TEXT, back, wait SECONDS, js METHOD JSON, link URL, notify TYPE URL, camera take|cancel, shot FILE.png, quit");
         }
     }
 

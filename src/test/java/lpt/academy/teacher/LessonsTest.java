@@ -81,6 +81,14 @@ public class LessonsTest extends AppCase {
     }
 
     @Test
+    public void coursewareWithoutAQueryGetsOne() {
+        host.server.hours.get(11).attachment = host.server.getBase() + "/courseware/index.html";
+        startClass();
+        WebView web = (WebView) host.find("class_web", 0);
+        assertEquals(host.server.getBase() + "/courseware/index.html?sn=0", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void catalogHighlightsTheCurrentSlideAndTheChosenOneReloads() {
         StartClassActivity start = startClass();
         start.getCurrentPPTInfo("{\"idx\":\"2\",\"total\":\"4\"}");

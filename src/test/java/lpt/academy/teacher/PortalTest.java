@@ -105,6 +105,20 @@ public class PortalTest extends AppCase {
     }
 
     @Test
+    public void backKeyGoesBackInThePageHistoryThenAsksBeforeExiting() {
+        portal();
+        WebView page = page();
+        page.loadUrl(host.server.getBase() + "/teaching/notice?id=3");
+        host.settle();
+        host.back();
+        assertEquals(1, shadowOf(page).getGoBackInvocations());
+        assertEquals(MainActivity.class, host.top().getClass());
+        host.back();
+        assertEquals("再按一次退出", host.toast());
+        assertEquals(MainActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void messageCenterOffersNotificationsOnceAndTheSwitchIsKept() {
         host.server.teachers.get(1).notify.put(1, 0);
         portal();

@@ -104,6 +104,23 @@ public class RecordTest extends AppCase {
     }
 
     @Test
+    public void leavingTheRecordingOrItsPreviewAtOnceLoadsNothing() {
+        openRecord(0);
+        host.back();
+        host.advance(300);
+        assertEquals(ReviewListActivity.class, host.top().getClass());
+        host.tap("tv_review", 0);
+        host.tap("tv_sure");
+        host.waitFor(() -> text("tv_page_num").endsWith("7"));
+        record(1200, true);
+        host.tap("tv_preview");
+        host.waitFor(() -> host.top() instanceof PreviewActivity);
+        host.back();
+        host.advance(300);
+        assertEquals(RecordActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void previewPlaysTheRecording() {
         openRecord(0);
         record(1200, true);

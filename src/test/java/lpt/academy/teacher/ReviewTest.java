@@ -88,6 +88,22 @@ public class ReviewTest extends AppCase {
     }
 
     @Test
+    public void textReviewTapsBeforeTheWorkArrivesDoNothing() {
+        openReviews();
+        host.tap("tv_review", 1);
+        ((RatingBar) host.find("rating_bar", 0)).setRating(4);
+        host.tap("tv_next");
+        host.tap("cl_text");
+        synchronized (host.server) {
+            host.tap("tv_sure");
+            host.tap("tv_quick_review");
+            host.type("edt_review", "很好");
+            host.tap("tv_submit");
+        }
+        assertEquals(TextReviewActivity.class, host.top().getClass());
+    }
+
+    @Test
     public void scoredWorkSkipsToTheReviewKind() {
         openReviews();
         host.tap("tv_review", 2);
@@ -108,6 +124,16 @@ public class ReviewTest extends AppCase {
         host.pause(300);
         host.advance(500);
         assertEquals(1, paint.getPathDataList().size());
+    }
+
+    @Test
+    public void leavingTheAudioReviewAsItArrivesLoadsNothing() {
+        openReviews();
+        host.tap("tv_time", 1);
+        host.waitFor(() -> "李老师".equals(text("tv_teacher_name", 0)));
+        host.back();
+        host.advance(300);
+        assertEquals(ReviewListActivity.class, host.top().getClass());
     }
 
     @Test

@@ -31,6 +31,16 @@ public class SignInTest extends AppCase {
     }
 
     @Test
+    public void backOnceOnSignInAsksAndTwiceExits() {
+        host.start(LoginActivity.class);
+        host.back();
+        assertEquals("再按一次退出", host.toast());
+        assertTrue(host.top() instanceof LoginActivity);
+        host.back();
+        assertNull(host.top());
+    }
+
+    @Test
     public void passwordLoginStoresTheSessionAndOpensTheportal() {
         signIn();
         host.waitFor(() -> host.top() instanceof MainActivity);

@@ -82,7 +82,7 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
     private SimpleExoPlayer player;
     private DefaultDataSourceFactory dataSourceFactory;
     private ReviewPresenterImpl reviewPresenter;
-    private boolean isPlaying = false;
+    private volatile boolean isPlaying = false;
     private boolean isFinish = false;
     private List<PathData> allPathDataList;
     private List<WorkImageInfo> workImageInfoList;
@@ -110,7 +110,12 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
                 }
 
 
-                long duration = player.getCurrentPosition();
+                // The player is read once: the main thread nulls it when the screen is destroyed.
+                SimpleExoPlayer current = player;
+                if (current == null) {
+                    break;
+                }
+                long duration = current.getCurrentPosition();
                 Message message = Message.obtain();
                 message.what = UPDATE_PAINT_VIEW;
                 // The position is narrowed to int, which holds up to about 24.8 days of
@@ -551,6 +556,10 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
                 paintView.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // paintView is nulled in onDestroy; a destroyed screen starts no load.
+                        if (paintView == null) {
+                            return;
+                        }
                         Glide.with(AudioReviewPlayActivity.this).asBitmap().load(curImageInfo == null ? "" : curImageInfo.getUrl()).into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {

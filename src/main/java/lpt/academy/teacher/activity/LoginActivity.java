@@ -149,9 +149,8 @@ public class LoginActivity extends UIActivity implements BaseView {
             if (!mIsExit) {
                 Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
                 // The flag stays set for 2000 ms, and a second Back inside that window finishes
-                // this activity.
+                // all activities.
                 mIsExit = true;
-                ActivityManagerUtil.getInstance().finishAllActivity();
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -159,6 +158,7 @@ public class LoginActivity extends UIActivity implements BaseView {
                     }
                 }, 2000);
             } else {
+                ActivityManagerUtil.getInstance().finishAllActivity();
                 finish();
             }
             return true;

@@ -387,7 +387,7 @@ public class MainActivity extends UIActivity implements BasePresenter {
                 selectedList.add(new FeedbackData(mSelected.get(i), mSelectedPath.get(i), false));
             }
             setSelectedList(selectedList);
-        } else if (requestCode == 300) {
+        } else if (requestCode == 300 && resultCode == RESULT_OK && photoPath != null) {
             File file = new File(photoPath);
             List<String> photoPaths = new ArrayList<>();
             photoPaths.add(photoPath);
@@ -444,12 +444,13 @@ public class MainActivity extends UIActivity implements BasePresenter {
 
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (mIsExit) {
+                ActivityManagerUtil.getInstance().finishAllActivity();
                 finish();
             } else {
-                if (titleMy.contains("teaching")) {
+                // Back goes back in the page history; with none left, a second Back exits.
+                if (!mAgentWeb.back()) {
                     Toast.makeText(this, "再按一次退出", Toast.LENGTH_SHORT).show();
                     mIsExit = true;
-                    ActivityManagerUtil.getInstance().finishAllActivity();
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {

@@ -194,8 +194,10 @@ public class PictureConfirmActivity extends UIActivity implements DialogListener
         AppCommonUtils.lubanCompressionList(PictureConfirmActivity.this, listImg, new LubanListListener() {
             @Override
             public void onSuccess(List<File> fileList) {
-                // submitImage walks this list by index.
+                // submitImage walks this list by index. Paths from an earlier failed attempt are
+                // dropped, so each photo is submitted once.
                 uploadFiles = fileList;
+                uploadImgList.clear();
                 submitImage(0);
             }
 

@@ -75,7 +75,7 @@ public class PreviewActivity extends UIActivity {
 
     //0代表播放最后一次，1代表播放全部
     private int playType = 0;
-    private boolean isPlaying = false;
+    private volatile boolean isPlaying = false;
     private boolean isFinish = false;
     private boolean seekBarTouchState = false;
     private RecordInfoBean allReviewInfo;
@@ -105,7 +105,12 @@ public class PreviewActivity extends UIActivity {
                 } else {
                     playHandler.sendEmptyMessage(UPDATE_PROGRESS);
                 }
-                long currentPosition = player.getCurrentPosition();
+                // The player is read once: the main thread nulls it when it stops playback.
+                SimpleExoPlayer current = player;
+                if (current == null) {
+                    break;
+                }
+                long currentPosition = current.getCurrentPosition();
                 Message message = Message.obtain();
                 message.what = UPDATE_PAINT_VIEW;
                 message.arg1 = (int) currentPosition;
@@ -619,6 +624,10 @@ public class PreviewActivity extends UIActivity {
         paintView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // paintView is nulled in onDestroy; a destroyed screen starts no load.
+                if (paintView == null) {
+                    return;
+                }
                 Glide.with(PreviewActivity.this)
                         .asBitmap()
                         .load(curImageInfo == null ? "" : curImageInfo.getUrl())

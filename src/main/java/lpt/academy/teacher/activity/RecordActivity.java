@@ -400,6 +400,8 @@ public class RecordActivity extends UIActivity implements RecordHelperListener, 
     @Override
     public void onStartRecord() {
         isRecording = true;
+        // A new segment starts at zero until its first progress callback.
+        nowTime = 0;
         ivRecord.setSelected(true);
         ivRedPen.setVisibility(View.VISIBLE);
         ivGreenPen.setVisibility(View.VISIBLE);

@@ -124,6 +124,10 @@ public class ReviewListActivity extends UIActivity implements BasePresenter {
         // Flips is_top locally instead of refetching. This relies on the row still holding the
         // value the dialog saw when the request was sent.
         if (sign == 10001) {//精选
+            // A reload since the request may have left fewer rows.
+            if (postion >= workInfoList.size()) {
+                return;
+            }
             StudentHomeWorkListInfoBean.DataBean.WorkInfo workInfo = workInfoList.get(postion);
             if (workInfo.getIs_top() == 0) {
                 workInfo.setIs_top(1);

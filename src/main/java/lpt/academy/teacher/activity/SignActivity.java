@@ -148,17 +148,19 @@ public class SignActivity extends UIActivity implements SignDialog.DialogListene
     }
 
     private void signOrVacation(int type) {
+        // The reply updates the row that was tapped, even if another was tapped since.
+        final int position = currentPosition;
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).checkSignList(DataStoreUtils.getString("user_token"), classHourId, classId,
-                type, signList.get(currentPosition).getStudent_id()), this, false,
+                type, signList.get(position).getStudent_id()), this, false,
                 new ResponseObserver<CheckWorkBean>(2006) {
                     @Override
                     public void onSuccess(CheckWorkBean bean, int code) {
                         // On success the new status is written into the row and setData refreshes
                         // just that position.
                         if (bean.getStatus() == 0) {
-                            SignBean.DataBeanX.DataBean dataBeanX = signList.get(currentPosition);
+                            SignBean.DataBeanX.DataBean dataBeanX = signList.get(position);
                             dataBeanX.setStatusX(type);
-                            signAdapter.setData(currentPosition, dataBeanX);
+                            signAdapter.setData(position, dataBeanX);
                         } else {
                             ToastUtil.show(bean.getMsg());
                         }

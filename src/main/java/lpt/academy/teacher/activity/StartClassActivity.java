@@ -147,7 +147,7 @@ public class StartClassActivity extends UIActivity {
             int index=pptUrl.indexOf("?");
             String a= pptUrl.substring(0,index+1);
             String b= pptUrl.substring(index+1,pptUrl.length());
-            String c=a+"sn="+result+"&"+b;
+            String c=index<0?pptUrl+"?sn="+result:a+"sn="+result+"&"+b;
             Log.e("initView", "index"+index);
             Log.e("initView", "pptUrl"+pptUrl);
             Log.e("initView", "a:"+a);
@@ -294,7 +294,7 @@ public class StartClassActivity extends UIActivity {
         int index=pptUrl.indexOf("?");
         String a= pptUrl.substring(0,index+1);
         String b= pptUrl.substring(index+1,pptUrl.length());
-        String c=a+"sn=0&"+b;
+        String c=index<0?pptUrl+"?sn=0":a+"sn=0&"+b;
         Log.e("initView", "index"+index);
         Log.e("initView", "pptUrl"+pptUrl);
         Log.e("initView", "pptUrl.length()"+pptUrl.length());

@@ -144,7 +144,11 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
                     hideQuickReview();
                 } else {
                     // The popup does not open here: the phrases are fetched first and
-                    // showQuickReview runs from updateUi with flag 10004.
+                    // showQuickReview runs from updateUi with flag 10004. Without the detail
+                    // there is no lesson to ask for.
+                    if (dataBean == null) {
+                        return;
+                    }
                     reviewPresenter.getQuickReview(dataBean.getClass_hour_id());
                 }
                 break;
@@ -163,6 +167,10 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
             return;
         }
 
+        // Without the detail there is no work to review.
+        if (dataBean == null) {
+            return;
+        }
         // score comes from the starting intent and is sent unchanged with the review.
         reviewPresenter.saveTextReview(dataBean.getStudent_id(), dataBean.getId(),
                 dataBean.getClassroom_id(), dataBean.getCourse_id(), dataBean.getClass_hour_id(),
@@ -376,7 +384,10 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
         // 2000, y 1200, box 100 gives 700.
         int[] inputViewLocation = new int[2];
         edtReview.getLocationOnScreen(inputViewLocation);
-        int y = inputViewLocation[1];
+        // Both measured on screen, so the part above parentView is not counted.
+        int[] parentViewLocation = new int[2];
+        parentView.getLocationOnScreen(parentViewLocation);
+        int y = inputViewLocation[1] - parentViewLocation[1];
         int total = parentView.getHeight();
 
         return total - y - edtReview.getHeight();

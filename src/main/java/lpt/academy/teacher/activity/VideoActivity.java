@@ -98,6 +98,11 @@ public class VideoActivity extends UIActivity {
         long minute = duration / 60000;
         long seconds = duration % 60000;
         long second = Math.round((float) seconds / 1000);
+        // 59.5 s or more rounds up to a whole minute.
+        if (second == 60) {
+            minute++;
+            second = 0;
+        }
         if (minute < 10) {
             time += "0";
         }
@@ -144,8 +149,8 @@ public class VideoActivity extends UIActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Acts only when the player has a media interface.
-        if (moviePlayer.mediaInterface != null) {
+        // Acts only while the video plays, so a paused or finished one is not started again.
+        if (moviePlayer.mediaInterface != null && moviePlayer.state == Jzvd.STATE_PLAYING) {
             moviePlayer.startButton.performClick();
             moviePlayer.mediaInterface.pause();
         }

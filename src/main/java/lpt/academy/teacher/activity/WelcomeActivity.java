@@ -355,6 +355,8 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
             //player设置播放的视频源
             player.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            // The player holds its own copy of the descriptor.
+            assetFileDescriptor.close();
 
             //设置视频缩放模式为裁剪填充
             player.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING);
@@ -428,6 +430,14 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen that was left opens no other, and its video player goes with it.
+        launchHandler.removeCallbacks(goMainRunnable);
+        player.release();
     }
 
     class MyPlayerOnCompletionListener implements MediaPlayer.OnCompletionListener {

@@ -37,9 +37,13 @@ public class QuickReviewAdapter extends BaseQuickAdapter<QuickReviewBean.DataBea
     @Override
     protected void convert(@NotNull BaseViewHolder helper, QuickReviewBean.DataBean.BodyBean item) {
         List<String> detail = item.getDetail();
-        // A group with no detail strings gets no nested adapter built for it.
-        if (detail == null || detail.size() == 0) return;
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
+        // A group with no detail strings gets no nested adapter, and a reused row drops the one it
+        // had.
+        if (detail == null || detail.size() == 0) {
+            recyclerView.setAdapter(null);
+            return;
+        }
         recyclerView.setHasFixedSize(true);
         // A new nested adapter is built on every bind, so the click handler below captures this
         // item's own detail list.

@@ -39,6 +39,9 @@ public class RecordBannerAdapter extends BannerAdapter<String, RecordBannerAdapt
 
     @Override
     public void onBindView(BannerViewHolder holder, String data, int position, int size) {
+        // The holder remembers the address it shows now; a load for an earlier binding that ends
+        // later is dropped.
+        holder.paintView.setTag(data);
         // The application context keeps the request off any activity lifecycle. A custom target is
         // used because the bitmap is handed to the PaintView rather than set on an ImageView.
         Glide.with(MyApplication.getContext())
@@ -54,7 +57,9 @@ public class RecordBannerAdapter extends BannerAdapter<String, RecordBannerAdapt
 
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        holder.paintView.setBitmap(resource);
+                        if (data.equals(holder.paintView.getTag())) {
+                            holder.paintView.setBitmap(resource);
+                        }
                     }
                 });
     }

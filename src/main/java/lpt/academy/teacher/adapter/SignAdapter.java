@@ -34,8 +34,7 @@ public class SignAdapter extends BaseQuickAdapter<SignBean.DataBeanX.DataBean, B
         signName.setText(item.getName());
         ImageViewUtils.displayRoundedImage(MyApplication.getContext(),item.getAvatar(),signIg,-1);
         // Status 1 highlights the check-in button and greys the leave button. Status 2 does the
-        // reverse. Any other status changes no styling, so the views keep whatever the layout or
-        // an earlier bind set.
+        // reverse. Any other status shows both as the layout gives them.
         switch (item.getStatusX()){
             case 1:
                 alreadySign.setSolid(Color.parseColor("#2962FF"));
@@ -53,6 +52,14 @@ public class SignAdapter extends BaseQuickAdapter<SignBean.DataBeanX.DataBean, B
                 signVacation.setSolid(Color.parseColor("#DD2C00"));
                 signVacation.setTextColor(Color.parseColor("#FFFFFF"));
                 signVacation.setStrokeWidth(0);
+                break;
+            default:
+                // Neither signed in nor on leave: both buttons as the layout gives them.
+                alreadySign.setSolid(Color.TRANSPARENT);
+                alreadySign.setTextColor(Color.parseColor("#2962FF"));
+                alreadySign.setText("签到");
+                signVacation.setSolid(Color.TRANSPARENT);
+                signVacation.setTextColor(Color.parseColor("#DD2C00"));
                 break;
         }
     }

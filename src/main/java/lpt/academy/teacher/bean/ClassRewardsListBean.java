@@ -3,6 +3,8 @@ package lpt.academy.teacher.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import java.util.List;
 
 /**
@@ -28,7 +30,8 @@ public class ClassRewardsListBean extends BaseBean {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable((Parcelable) data,flags);
+        // DataBeanX is a plain reply bean, not Parcelable, so it travels as its JSON.
+        dest.writeString(new Gson().toJson(data));
     }
 
     public ClassRewardsListBean() {
@@ -39,7 +42,7 @@ public class ClassRewardsListBean extends BaseBean {
      * the same order.
      */
     protected ClassRewardsListBean(Parcel in) {
-        this.data = (DataBeanX) in.readParcelable(DataBeanX.class.getClassLoader());
+        this.data = new Gson().fromJson(in.readString(), DataBeanX.class);
     }
 
     /**

@@ -4,6 +4,8 @@ import android.annotation.SuppressLint;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,7 +26,7 @@ public class HomeworkStarBean extends BaseBean{
     }
 
     protected HomeworkStarBean(Parcel in) {
-        this.data = (DataBeanX) in.readParcelable(DataBeanX.class.getClassLoader());
+        this.data = new Gson().fromJson(in.readString(), DataBeanX.class);
     }
 
     /**
@@ -50,7 +52,8 @@ public class HomeworkStarBean extends BaseBean{
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeParcelable((Parcelable) data,flags);
+        // DataBeanX is a plain reply bean, not Parcelable, so it travels as its JSON.
+        dest.writeString(new Gson().toJson(data));
     }
 
     /**

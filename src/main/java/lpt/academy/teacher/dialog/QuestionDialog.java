@@ -128,13 +128,14 @@ public class QuestionDialog extends Dialog {
         nameView.setText(className);
         // Only the random start and autoplay move the banner; the user cannot swipe it.
         banner.setAllowUserScrollable(false);
-        // Empty list: the banner and close button are hidden, so the close handler, which indexes
+        // Empty list: the banner, close and next buttons are hidden, so the handlers, which index
         // the list, cannot be reached. initValues is skipped.
         if (dataBeanList.size() == 0) {
             titleLayout.setVisibility(View.VISIBLE);
             emptyView.setVisibility(View.VISIBLE);
             bannerBackground.setVisibility(View.INVISIBLE);
             closeButton.setVisibility(View.INVISIBLE);
+            nextButton.setVisibility(View.INVISIBLE);
             banner.setVisibility(View.INVISIBLE);
         } else {
             bannerBackground.setVisibility(View.VISIBLE);

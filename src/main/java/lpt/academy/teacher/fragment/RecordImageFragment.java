@@ -79,6 +79,10 @@ public class RecordImageFragment extends RxFragment {
         paintView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                // A fragment detached within the delay starts no load.
+                if (getContext() == null) {
+                    return;
+                }
                 // Glide.with(fragment) ties the request to this fragment's lifecycle, so the load
                 // is cancelled along with the fragment.
                 Glide.with(RecordImageFragment.this)

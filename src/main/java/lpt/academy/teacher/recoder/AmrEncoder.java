@@ -34,10 +34,11 @@ public class AmrEncoder {
    * Returns false on any exception, including an unset destination file.
    */
   public boolean encode(String sourceFile) {
+    MediaCodec mediaCodec = null;
     try {
       // The codec is configured before the files are opened, so an unsupported format fails before
       // the output file is created.
-      MediaCodec mediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AMR_NB);
+      mediaCodec = MediaCodec.createEncoderByType(MediaFormat.MIMETYPE_AUDIO_AMR_NB);
       MediaFormat mediaFormat = new MediaFormat();
       mediaFormat.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_AMR_NB);
       mediaFormat.setInteger(MediaFormat.KEY_SAMPLE_RATE, sampleRate);
@@ -117,6 +118,11 @@ public class AmrEncoder {
 
     } catch (Exception e) {
       e.printStackTrace();
+    } finally {
+      // The encoder holds a native instance; it is released on every outcome.
+      if (mediaCodec != null) {
+        mediaCodec.release();
+      }
     }
     return false;
   }

@@ -133,6 +133,8 @@ public class AudioRecorder {
             if (listener != null) listener.onError("暂不支持其他格式文件");
             return;
         }
+        // Set before the thread runs, so a second start is rejected and an early stop holds.
+        state = RecordState.RECORDING;
         new AudioRecordThread().start();
     }
 
@@ -162,7 +164,6 @@ public class AudioRecorder {
 
 
         private void startPcmRecorder() {
-            state = RecordState.RECORDING;
             notifyStart();
             LogUtils.i("开始录制 Pcm");
             FileOutputStream fos = null;
@@ -191,6 +192,9 @@ public class AudioRecorder {
                 }
             } catch (Exception e) {
                 LogUtils.e(e.getMessage());
+                if (audioRecord != null) {
+                    audioRecord.release();
+                }
                 state = RecordState.IDLE;
                 notifyError("录音失败");
             } finally {

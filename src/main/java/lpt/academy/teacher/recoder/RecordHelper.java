@@ -155,6 +155,10 @@ public class RecordHelper implements AudioRecordStateListener {
      * binding is dropped.
      */
     public void startRecorder() {
+        // Nothing records until the service is connected.
+        if (audioRecordService == null) {
+            return;
+        }
         activity.startService(intent);
         audioRecordService.startRecord();
     }

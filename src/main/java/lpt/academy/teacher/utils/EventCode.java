@@ -2,12 +2,12 @@ package lpt.academy.teacher.utils;
 
 /**
  * Event codes are plain int constants, so receivers can tell two events apart only by value.
- * Values here run from 10013 to 10033.
+ * Values here run from 10013 to 10034, each used once.
  */
 public class EventCode {
 
 	/**扫码事件*/
-	public static final int EVENT_SCAN = 10014;
+	public static final int EVENT_SCAN = 10032;
 	/**状态变换*/
 	public static final int EVENT_STATE = 10017;
 	/**恢复头部状态*/
@@ -39,10 +39,6 @@ public class EventCode {
 	/**调整声音*/
 	public static final int EVENT_VIDEO_VOLUME = 10031;
 	public static final int COUNT_DOWN = 10013;
-	/**
-	 * Same value as EVENT_SCAN. EVENT_WIDTH likewise equals COUNT_DOWN_CANCEL (10015), so code
-	 * comparing the int cannot distinguish these pairs.
-	 */
 	public static final int COUNT_DOWN_SUCCESS = 10014;
 	/**关闭自定时器*/
 	public static final int COUNT_DOWN_CANCEL = 10015;
@@ -51,5 +47,5 @@ public class EventCode {
 	/**关闭pop*/
 	public static final int EVENT_CLOSE_POP = 10033;
 	/**刷新宽度尺寸*/
-	public static final int EVENT_WIDTH = 10015;
+	public static final int EVENT_WIDTH = 10034;
 }

@@ -137,7 +137,7 @@ public class ImageViewUtils {
      */
     public static void displayImage(Context context, final Object obj, final ImageView iv) {
         if (context == null) return;
-        displayImage(context, obj, iv, 1);
+        displayImage(context, obj, iv, -1);
     }
 
     public static void displayImagenew(Context context, final Object obj, final ImageView iv, int errorImg) {
@@ -262,10 +262,10 @@ public class ImageViewUtils {
         if (context == null) return;
         Glide.with(context.getApplicationContext())
                 .load(obj instanceof String && obj != null && ((String.valueOf(obj)).startsWith("http")) ? new QNCacheGlideUrl(String.valueOf(obj)) : obj)
-                .apply(getOptions(error, placeholder)).preload();
+                .apply(getOptions(placeholder, error)).preload();
         Glide.with(context.getApplicationContext())
                 .load(obj instanceof String && obj != null && ((String.valueOf(obj)).startsWith("http")) ? new QNCacheGlideUrl(String.valueOf(obj)) : obj)
-                .apply(getOptions(error, placeholder))
+                .apply(getOptions(placeholder, error))
                 .into(iv);
     }
 

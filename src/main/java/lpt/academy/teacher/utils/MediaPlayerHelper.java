@@ -36,17 +36,22 @@ public class MediaPlayerHelper {
 				}
 			}
 		}
-		MediaPlayerHelper.context = context;
+		// The application's context, so no screen is kept alive by this static field.
+		MediaPlayerHelper.context = context.getApplicationContext();
 		return instance;
 	}
 
 	/**
-	 * Uses the context from the latest getInstance call. A finished sound releases mPlayer and
+	 * Uses the application context from the latest getInstance call. A finished sound releases mPlayer and
 	 * sets it to null, so every call builds a new player.
 	 */
 	public void playSound(int rawId){
 		if(mPlayer!=null&&mPlayer.isPlaying()){
 			mPlayer.stop();
+		}
+		// The player being replaced is released, not just dropped.
+		if (mPlayer != null) {
+			mPlayer.release();
 		}
 		mPlayer =create(context,rawId);
 		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {

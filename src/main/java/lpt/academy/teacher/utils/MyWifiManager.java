@@ -28,6 +28,10 @@ public class MyWifiManager {
      */
     private static WifiConfiguration IsExsits(WifiManager mWifiManager, String SSID) {
         List<WifiConfiguration> existingConfigs = mWifiManager.getConfiguredNetworks();
+        // The list is null while Wi-Fi is off; then nothing is saved.
+        if (existingConfigs == null) {
+            return null;
+        }
         for (WifiConfiguration existingConfig : existingConfigs) {
             if (existingConfig.SSID.equals("\"" + SSID + "\"")) {
                 return existingConfig;
@@ -40,16 +44,16 @@ public class MyWifiManager {
      * 添加一个网络并连接
      */
     public static void addNetWork(WifiManager wm, WifiConfiguration wcg) {
-        // A networkId above 0 is taken as already known to the system, so it is enabled and
-        // updated instead of being added again.
+        // A networkId other than -1 is taken as already known to the system, so it is enabled and
+        // updated instead of being added again. 0 is a valid id.
         int wcgID = wcg.networkId;
-        if (wcgID > 0) {
+        if (wcgID != -1) {
             wm.enableNetwork(wcgID, true);
             wm.updateNetwork(wcg);
         } else {
-            // The configuration is saved and enabled only when addNetwork returns a positive id.
+            // The configuration is saved and enabled only when addNetwork returns an id, not -1.
             wcgID = wm.addNetwork(wcg);
-            if (wcgID > 0) {
+            if (wcgID != -1) {
                 wm.saveConfiguration();
                 wm.enableNetwork(wcgID, true);
             }
@@ -79,7 +83,7 @@ public class MyWifiManager {
         // switch.
         switch (encrypt) {
             case "WEP":
-                config1.preSharedKey = Password;
+                config1.wepKeys[0] = Password;
                 config1.hiddenSSID = true;
                 config1.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
                 config1.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
@@ -148,8 +152,8 @@ public class MyWifiManager {
      * 得到热点的SSID(flag为0)或密码
      */
     public static String getApSSIDAndPwd(WifiConfiguration config, int flag) {
-        // Reads the SSID and preSharedKey fields by reflection. A field that is not found or not
-        // readable gives "Unknown". A flag of 0 returns the SSID and any other flag returns the
+        // Reads the SSID and preSharedKey fields by reflection. A field that is not found, not
+        // readable or null gives "Unknown". A flag of 0 returns the SSID and any other flag returns the
         // key.
         String SSID = null;
         String pwd = null;
@@ -159,7 +163,7 @@ public class MyWifiManager {
                 for (Field f : fields) {
                     if (f.getName().equals("SSID")) {
                         try {
-                            SSID = f.get(config).toString();
+                            SSID = (String) f.get(config);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
@@ -168,7 +172,7 @@ public class MyWifiManager {
                     }
                     if (f.getName().equals("preSharedKey")) {
                         try {
-                            pwd = f.get(config).toString();
+                            pwd = (String) f.get(config);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
@@ -325,6 +329,10 @@ public class MyWifiManager {
 
         //遍历网络列表
         List<WifiConfiguration> existingConfigs = mWifiManager.getConfiguredNetworks();
+        // The list is null while Wi-Fi is off; then nothing is saved.
+        if (existingConfigs == null) {
+            return null;
+        }
         for (WifiConfiguration existingConfig : existingConfigs) {
             // Uses the same quoting rule as IsExsits.
             if (existingConfig.SSID.equals("\"" + SSID + "\"")) {

@@ -116,8 +116,9 @@ public class PermissionsUtils {
     public void onRequestPermissionsResult(Activity context, int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results carrying any other request code are ignored, and no callback fires.
         if (mRequestCode == requestCode) {
-            boolean hasDenied = false;
-            // Any denied entry counts as a refusal. An empty results array counts as passed.
+            // Any denied entry counts as a refusal. An empty results array (an interrupted request)
+            // counts as one too.
+            boolean hasDenied = grantResults.length == 0;
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                     hasDenied = true;

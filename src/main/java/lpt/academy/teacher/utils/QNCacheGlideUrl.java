@@ -34,7 +34,8 @@ public class QNCacheGlideUrl extends GlideUrl {
 
     public String getQNCacheKey(){
         String result = null;
-        int index = mUrl.indexOf("e=");//去掉过期时间和token参数，作为缓存key
+        // The expiry parameter itself, not a parameter whose name ends in "e".
+        int index = Math.max(mUrl.indexOf("?e="), mUrl.indexOf("&e="));//去掉过期时间和token参数，作为缓存key
         if(index != -1){
             result = mUrl.substring(0,index);
         }

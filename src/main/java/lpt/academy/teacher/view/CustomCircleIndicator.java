@@ -109,6 +109,8 @@ public class CustomCircleIndicator extends View {
 
     public void setNormalWidth(int normalWidth) {
         this.normalWidth = normalWidth;
+        mNormalRadius = normalWidth / 2;
+        maxRadius = Math.max(mSelectedRadius, mNormalRadius);
     }
 
     public void setSelectedColor(int selectedColor) {
@@ -117,5 +119,7 @@ public class CustomCircleIndicator extends View {
 
     public void setSelectedWidth(int selectedWidth) {
         this.selectedWidth = selectedWidth;
+        mSelectedRadius = selectedWidth / 2;
+        maxRadius = Math.max(mSelectedRadius, mNormalRadius);
     }
 }

@@ -463,7 +463,8 @@ public class PaintView extends View {
         // An empty list gives center (0,0) and diameter 0.
         int cx = (minX + maxX) / 2;
         int cy = (minY + maxY) / 2;
-        float mOvalRect = cx > cy ? (maxY-minY):(maxX-minX);
+        // The diameter is the smaller extent of the stroke.
+        float mOvalRect = (maxX-minX) > (maxY-minY) ? (maxY-minY):(maxX-minX);
         mDistance = mOvalRect;
         return new Point(cx, cy);
     }
@@ -510,6 +511,9 @@ public class PaintView extends View {
         mIsInitialize = false;
         mImageBitmap = bitmap;
         mZoomScale = Math.min(getWidth() / (double) mImageBitmap.getWidth(), getHeight() / (double) mImageBitmap.getHeight());
+        // The offsets follow the new image at once, so circles drawn before the next frame sit on it.
+        mOffsetX = (int) ((getWidth() - mImageBitmap.getWidth() * mZoomScale) / 2);
+        mOffsetY = (int) ((getHeight() - mImageBitmap.getHeight() * mZoomScale) / 2);
 
         postInvalidate();
     }
@@ -547,6 +551,7 @@ public class PaintView extends View {
 
     public void setStrokeWidth(float strokeWidth) {
         this.mStrokeWidth = strokeWidth;
+        mPenPaint.setStrokeWidth(strokeWidth);
     }
 
     /**
