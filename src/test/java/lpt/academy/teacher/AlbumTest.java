@@ -87,6 +87,20 @@ public class AlbumTest extends AppCase {
     }
 
     @Test
+    public void aRefusedSaveSavesEachPhotoOnceWhenRetried() {
+        openStudent(2);
+        host.tap("tv_take_picture");
+        host.tap("iv", 1);
+        lpt.academy.teacher.server.TeacherServer.Student student = host.server.students.remove(103);
+        host.tap("tv_confirm");
+        host.waitFor(() -> "无权限".equals(host.toast()));
+        host.server.students.put(103, student);
+        host.tap("tv_confirm");
+        host.waitFor(() -> host.top() instanceof ClassPhotoAlbumActivity);
+        assertEquals(2, host.server.photos.values().stream().filter(p -> p.studentId == 103).count());
+    }
+
+    @Test
     public void confirmWithoutAPhotoAsksForOneAndTheExitDialogSavesOrDiscards() {
         openStudent(2);
         host.tap("tv_take_picture");
