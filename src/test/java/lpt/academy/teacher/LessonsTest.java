@@ -6,8 +6,14 @@ import android.widget.TextView;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
 import cn.jzvd.Jzvd;
 import lpt.academy.teacher.activity.ClassMainActivity;
+import lpt.academy.teacher.activity.LessonListActivity;
 import lpt.academy.teacher.activity.MainActivity;
 import lpt.academy.teacher.activity.StartClassActivity;
 import lpt.academy.teacher.activity.TeachCatalogActivity;
@@ -62,6 +68,24 @@ public class LessonsTest extends AppCase {
         host.tap("start");
         host.tap("back");
         assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void leavingALessonBeforeItsHoursArriveIsQuiet() {
+        List<Throwable> crashes = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(crashes::add);
+        try {
+            openLesson(-1);
+            synchronized (host.server) {
+                host.tap("lesson_name", 0);
+                host.back();
+            }
+            host.pause(300);
+            assertEquals(LessonListActivity.class, host.top().getClass());
+            assertTrue(crashes.isEmpty());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 
     @Test
