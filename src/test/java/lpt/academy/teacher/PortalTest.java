@@ -176,9 +176,11 @@ public class PortalTest extends AppCase {
         host.tap("cd_item", 1);
         assertEquals("最多可选择1张", host.toast());
         assertFalse(host.find("iv_select", 1).isSelected());
+        host.tap("cd_item", 0);
+        host.tap("cd_item", 1);
         host.tap("bar_right");
         String js = photosHandedToPage();
-        assertTrue(js.contains("/upload/seed/p1.jpg"));
-        assertFalse(js.contains("/upload/seed/p2.jpg"));
+        assertTrue(js.contains("/upload/seed/p2.jpg"));
+        assertFalse(js.contains("/upload/seed/p1.jpg"));
     }
 }
