@@ -115,6 +115,8 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
     private List<ClassPhotoAlbumBean.DataBean.ListBean.ImageBean> movePhotoList = new ArrayList<>();
     private ClassStudentBean.DataBean.ListBean curStudentBean;
     private int photoCurPage;
+    // The page whose photo a single delete asked for; the reply removes that one.
+    private int deletePage;
     private ClassPhotoAlbumBean.DataBean studentDataBean;
     private boolean isEditStatus = false;
     private int classId, classHourId;
@@ -261,7 +263,11 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
             clClassAlbum.setVisibility(View.GONE);
             clStudentAlbum.setVisibility(View.VISIBLE);
 
-            // Every album load starts in view mode, with the edit controls hidden.
+            // Every album load starts in view mode, with the edit controls hidden and no selection.
+            isEditStatus = false;
+            movePhotoList.clear();
+            studentAlbumAdapter.setEditStatus(false);
+            tvStudentExit.setVisibility(View.VISIBLE);
             tvEditAlbum.setVisibility(View.VISIBLE);
             tvTakePicture.setVisibility(View.VISIBLE);
             tvCancelEdit.setVisibility(View.GONE);
@@ -318,8 +324,8 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
 
             // Take the photo before removing it by index, because the same object is needed to
             // find and remove it from its group in the album list below.
-            ClassPhotoAlbumBean.DataBean.ListBean.ImageBean imageBean = photoDataList.get(photoCurPage);
-            photoDataList.remove(photoCurPage);
+            ClassPhotoAlbumBean.DataBean.ListBean.ImageBean imageBean = photoDataList.get(deletePage);
+            photoDataList.remove(deletePage);
             photoPagerAdapter.notifyDataSetChanged();
 
             List<ClassPhotoAlbumBean.DataBean.ListBean> certainRemoveList = new ArrayList<>();
@@ -628,6 +634,7 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
             public void sure() {
                 // Reads photoCurPage when the dialog is confirmed, so the photo deleted is the one
                 // showing at that moment. It is kept in sync by onPageSelected.
+                deletePage = photoCurPage;
                 classAlbumPresenter.deletePhotos(String.valueOf(photoDataList.get(photoCurPage).getId()), 9005);
             }
 
