@@ -437,6 +437,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
         super.onDestroy();
         // A screen that was left opens no other, and its video player goes with it.
         launchHandler.removeCallbacks(goMainRunnable);
+        launchHandler.removeCallbacks(jumpRunnable);
         player.release();
     }
 
