@@ -1,8 +1,11 @@
 package lpt.academy.teacher;
 
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import lpt.academy.teacher.activity.LoginActivity;
 import lpt.academy.teacher.activity.MainActivity;
@@ -12,6 +15,7 @@ import lpt.academy.teacher.utils.DataStoreUtils;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class LaunchTest extends AppCase {
 
@@ -43,5 +47,15 @@ public class LaunchTest extends AppCase {
         host.tap("dialog_exit");
         assertFalse(DataStoreUtils.getBoolean("is_agree", true));
         assertTrue(welcome.isFinishing());
+    }
+
+    @Test
+    public void aSecondLaunchOverTheRunningAppEndsItsSplashQuietly() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<WelcomeActivity> again = Robolectric.buildActivity(WelcomeActivity.class, launch);
+        shadowOf(again.get()).setIsTaskRoot(false);
+        again.setup();
+        assertTrue(again.get().isFinishing());
+        again.pause().stop().destroy();
     }
 }

@@ -438,7 +438,10 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
         // A screen that was left opens no other, and its video player goes with it.
         launchHandler.removeCallbacks(goMainRunnable);
         launchHandler.removeCallbacks(jumpRunnable);
-        player.release();
+        // A splash that was not the task root finished before making its player.
+        if (player != null) {
+            player.release();
+        }
     }
 
     class MyPlayerOnCompletionListener implements MediaPlayer.OnCompletionListener {
