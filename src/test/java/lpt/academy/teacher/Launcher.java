@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * the device's part. Commands, one a line: screen, tap ID [N], tap ID TEXT (the words TEXT in
  * it, a link say), circle ID (a finger drawing a circle), type ID TEXT, back, wait SECONDS,
  * js METHOD JSON, link URL (the portal page goes there, as a link on it would), notify TYPE URL
- * (the user opens a push notification), shot FILE.png, quit.
+ * (the user opens a push notification), camera take|cancel (the user takes the photo or backs
+ * out), shot FILE.png, quit.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

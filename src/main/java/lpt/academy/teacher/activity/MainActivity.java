@@ -126,7 +126,6 @@ public class MainActivity extends UIActivity implements BasePresenter {
     public String token;
     public int studentId;
     private String filePath;
-    private String titleMy;
     private SettingPresenterImpl settingPresenter;
     private static final String H5_MSG_LIST = "teacherNotice";
     private static final int MESSAGE_WHAT_LOAD_URL = 0x10;
@@ -195,7 +194,6 @@ public class MainActivity extends UIActivity implements BasePresenter {
         @SuppressLint("ResourceAsColor")
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            titleMy = title;
             Log.e("token", "title  " + title + "view" + view.getUrl());
             if (title.equals("个人中心")) {
                 ImmersionBar.with(MainActivity.this).statusBarColor(R.color.color_2962FF).init();

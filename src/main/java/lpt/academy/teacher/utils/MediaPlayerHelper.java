@@ -50,9 +50,7 @@ public class MediaPlayerHelper {
 			mPlayer.stop();
 		}
 		// The player being replaced is released, not just dropped.
-		if (mPlayer != null) {
-			mPlayer.release();
-		}
+		releaseMediaPlayer();
 		mPlayer =create(context,rawId);
 		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
