@@ -21,6 +21,7 @@ import lpt.academy.teacher.bean.QuestionBean;
 import lpt.academy.teacher.bean.UploadPhotoBean;
 import lpt.academy.teacher.common.UIActivity;
 import lpt.academy.teacher.constant.IpConstants;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -146,7 +147,7 @@ public class AboutQuestionActivity extends UIActivity {
                 .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file))
                 .build();
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).uploadPhoto(IpConstants.UPLOAD_BASE_URL, body.parts()),
-                this, false, new ResponseObserver<UploadPhotoBean>(9006) {
+                this, false, new ResponseObserver<UploadPhotoBean>(UiCode.UPLOAD_FILE_TO_SERVER) {
                     @Override
                     public void onSuccess(UploadPhotoBean bean, int tag) {
                         if (!HttpManager.callBackInterceptor(bean)) {

@@ -17,6 +17,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.base.BasePresenter;
 import lpt.academy.teacher.bean.VersionBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.dialog.IOSDialog;
 import lpt.academy.teacher.http.prenster.SettingPresenterImpl;
 import lpt.academy.teacher.utils.ActivityManagerUtil;
@@ -133,7 +134,7 @@ public class AccountSettingActivity extends UIActivity implements BasePresenter 
 
     @Override
     public void updateUi(Object response, int what) {
-        if (8003 == what) {
+        if (UiCode.GET_VERSION_CODE == what) {
             VersionBean.DataBean dataBean = ((VersionBean) response).getData();
             if (dataBean == null) {
                 ToastUtil.show("当前已是最新版本");

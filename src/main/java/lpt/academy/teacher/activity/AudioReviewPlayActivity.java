@@ -43,6 +43,7 @@ import lpt.academy.teacher.bean.AudioReviewPlayDetailBean;
 import lpt.academy.teacher.bean.PathData;
 import lpt.academy.teacher.bean.WorkImageInfo;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.prenster.ReviewPresenterImpl;
 import lpt.academy.teacher.utils.AppCommonUtils;
 import lpt.academy.teacher.utils.ImageViewUtils;
@@ -520,7 +521,7 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
         switch (tag) {
             // This tag carries an AudioReviewPlayDetailBean. A null data part shows a toast and
             // stops here.
-            case 10007:
+            case UiCode.GET_AUDIO_REVIEW_PLAY_DETAIL:
                 AudioReviewPlayDetailBean detailBean = ((AudioReviewPlayDetailBean) data);
                 dataBean = detailBean.getData();
                 if (dataBean == null) {

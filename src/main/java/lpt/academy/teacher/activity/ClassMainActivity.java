@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.ClassHourBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -245,7 +246,7 @@ public class ClassMainActivity extends UIActivity {
      */
     public void updateList(){
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
-                .getClassHourList(DataStoreUtils.getString("user_token"), classHourList.get(0).getClass_id()), this, false, new ResponseObserver<ClassHourBean>(2007) {
+                .getClassHourList(DataStoreUtils.getString("user_token"), classHourList.get(0).getClass_id()), this, false, new ResponseObserver<ClassHourBean>(UiCode.GET_CLASS_HOUR_LIST) {
             @Override
             public void onSuccess(ClassHourBean o, int message) {
                 if(0 == o.getStatus()){

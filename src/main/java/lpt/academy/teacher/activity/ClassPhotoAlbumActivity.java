@@ -35,6 +35,7 @@ import lpt.academy.teacher.base.BasePresenter;
 import lpt.academy.teacher.bean.ClassPhotoAlbumBean;
 import lpt.academy.teacher.bean.ClassStudentBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.event.AlbumEvent;
 import lpt.academy.teacher.http.prenster.ClassAlbumPresenterImpl;
 import lpt.academy.teacher.interfaces.DialogListener;
@@ -143,7 +144,7 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
                 return;
             }
 
-            // curStudentBean is set before the album request. The 9001 result, taking a picture,
+            // curStudentBean is set before the album request. The GET_STUDENT_ALBUM result, taking a picture,
             // the move target list and onEvent all read it later.
             curStudentBean = classAlbumDataList.get(position);
             if (curStudentBean == null) {
@@ -190,7 +191,7 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
 
             @Override
             public void onPageSelected(int position) {
-                // The current page is stored because single delete and the 9005 result both index
+                // The current page is stored because single delete and the DELETE_PHOTO_SINGLE result both index
                 // photoDataList with it.
                 photoCurPage = position;
                 tvPhotoNum.setText((position + 1) + "/" + photoDataList.size());
@@ -202,7 +203,7 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
         });
 
         // The presenter is created after the adapters and listeners. The class student request is
-        // sent last, so its 9000 result finds the adapters ready.
+        // sent last, so its GET_CLASS_STUDENT result finds the adapters ready.
         classAlbumPresenter = new ClassAlbumPresenterImpl(this, this);
 
         classAlbumPresenter.getClassStudent(classId);
@@ -214,14 +215,14 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
     }
 
     /**
-     * The position argument is a result code, not a list index. 9000 is the class student list,
-     * 9001 a student's album, 9003 and 9004 a finished move or batch delete, and 9005 a single
-     * delete from the preview.
+     * The type is a result code: GET_CLASS_STUDENT is the class student list, GET_STUDENT_ALBUM a
+     * student's album, MOVE_PHOTO and DELETE_PHOTO_LIST a finished move or batch delete, and
+     * DELETE_PHOTO_SINGLE a single delete from the preview.
      */
     @Override
-    public void updateUi(Object obj, int position) {
+    public void updateUi(Object obj, int type) {
 
-        if (9000 == position) {
+        if (UiCode.GET_CLASS_STUDENT == type) {
 
             ClassStudentBean.DataBean data = ((ClassStudentBean) obj).getData();
 
@@ -245,7 +246,7 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
             clSelectStudent.setVisibility(View.GONE);
             clPhotoPreview.setVisibility(View.GONE);
 
-        } else if (9001 == position) {
+        } else if (UiCode.GET_STUDENT_ALBUM == type) {
 
             studentDataBean = ((ClassPhotoAlbumBean) obj).getData();
             studentAlbumDataList = studentDataBean.getList();
@@ -274,8 +275,8 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
             llMovePhoto.setVisibility(View.GONE);
             llDeletePhoto.setVisibility(View.GONE);
 
-        } else if (9003 == position || 9004 == position) {
-            if (9003 == position) {
+        } else if (UiCode.MOVE_PHOTO == type || UiCode.DELETE_PHOTO_LIST == type) {
+            if (UiCode.MOVE_PHOTO == type) {
                 ToastUtil.show("移动成功");
             } else {
                 ToastUtil.show("删除成功");
@@ -319,7 +320,7 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
 
 
 
-        } else if (9005 == position) {
+        } else if (UiCode.DELETE_PHOTO_SINGLE == type) {
             ToastUtil.show("删除成功");
 
             // Take the photo before removing it by index, because the same object is needed to
@@ -482,8 +483,8 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
                 albumConfirmDialog.setDialogListener(new DialogListener() {
                     @Override
                     public void sure() {
-                        // The result code passed here returns through updateUi as 9004.
-                        classAlbumPresenter.deletePhotos(getImageListString(movePhotoList), 9004);
+                        // The result code passed here returns through updateUi.
+                        classAlbumPresenter.deletePhotos(getImageListString(movePhotoList), UiCode.DELETE_PHOTO_LIST);
                     }
 
                     @Override
@@ -635,7 +636,7 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
                 // Reads photoCurPage when the dialog is confirmed, so the photo deleted is the one
                 // showing at that moment. It is kept in sync by onPageSelected.
                 deletePage = photoCurPage;
-                classAlbumPresenter.deletePhotos(String.valueOf(photoDataList.get(photoCurPage).getId()), 9005);
+                classAlbumPresenter.deletePhotos(String.valueOf(photoDataList.get(photoCurPage).getId()), UiCode.DELETE_PHOTO_SINGLE);
             }
 
             @Override

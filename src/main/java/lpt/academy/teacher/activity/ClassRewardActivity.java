@@ -20,6 +20,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.adapter.ClassRewardAdapter;
 import lpt.academy.teacher.bean.ClassRewardsListBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -82,7 +83,7 @@ public class ClassRewardActivity extends UIActivity {
 
     private void initData() {
         HttpManager.submitRequest(
-                HttpManager.getApiService(ApiConfig.class).getClassRewardsList(DataStoreUtils.getString("user_token"), mClassId, mClassHourId), this, true, new ResponseObserver<ClassRewardsListBean>(2009) {
+                HttpManager.getApiService(ApiConfig.class).getClassRewardsList(DataStoreUtils.getString("user_token"), mClassId, mClassHourId), this, true, new ResponseObserver<ClassRewardsListBean>(UiCode.POST_CLASS_REWARDS_LIST) {
                     @Override
                     public void onSuccess(ClassRewardsListBean response, int requestCode) {
                         // Status 0 means success; any other status shows the empty view and the

@@ -26,6 +26,7 @@ import lpt.academy.teacher.bean.ForgetPassBean;
 import lpt.academy.teacher.bean.LoginBean;
 import lpt.academy.teacher.common.BaseView;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.prenster.SmsLoginPresenterImpl;
 import lpt.academy.teacher.utils.DataStoreUtils;
 import lpt.academy.teacher.utils.LogUtils;
@@ -324,7 +325,7 @@ public class GetVerificationActivity extends UIActivity implements BaseView, Ver
     public void refreshUI(UpdateUiMessage message) {
         switch (message.getCode()) {
             //登录成功
-            case 2002: {
+            case UiCode.SMS_LOGIN: {
                 // The cast assumes the data for this code is always a LoginBean.
                 LoginBean loginBean = (LoginBean) message.getData();
                 if (loginBean.getStatus() == 0) {
@@ -356,7 +357,7 @@ public class GetVerificationActivity extends UIActivity implements BaseView, Ver
             }
             break;
             //重置密码
-            case 2005: {
+            case UiCode.FORGET_PASS: {
                 ForgetPassBean forgetPassBean = (ForgetPassBean) message.getData();
                 if (forgetPassBean.getStatus() == 0) {
                     Intent intent = new Intent(GetVerificationActivity.this, ResetPasswordActivity.class);

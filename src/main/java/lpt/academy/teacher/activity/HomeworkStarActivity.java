@@ -16,6 +16,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.adapter.HomeworkStarAdapter;
 import lpt.academy.teacher.bean.HomeworkStarBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -66,7 +67,7 @@ public class HomeworkStarActivity extends UIActivity {
     private void initData() {
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                 .getHomeworkStar(DataStoreUtils.getString("user_token"),mClassId,mClassHourId, mClassHourSort),this,true,
-                new ResponseObserver<HomeworkStarBean>(2008) {
+                new ResponseObserver<HomeworkStarBean>(UiCode.POST_HOMEWORK_STAR) {
             @Override
             public void onSuccess(HomeworkStarBean data, int code) {
                 // Only status 0 fills the list. An empty list on success gets no empty view,

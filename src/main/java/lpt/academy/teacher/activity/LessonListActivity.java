@@ -15,6 +15,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.adapter.LessonListAdapter;
 import lpt.academy.teacher.bean.ClassHourBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -66,7 +67,7 @@ public class LessonListActivity extends UIActivity {
 
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
-                .getClassHourList(DataStoreUtils.getString("user_token"),classId),this,false,new ResponseObserver<ClassHourBean>(2007) {
+                .getClassHourList(DataStoreUtils.getString("user_token"),classId),this,false,new ResponseObserver<ClassHourBean>(UiCode.GET_CLASS_HOUR_LIST) {
             @Override
             public void onSuccess(ClassHourBean data, int code) {
                 if (data.getStatus() == 0) {

@@ -31,6 +31,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.LoginBean;
 import lpt.academy.teacher.common.BaseView;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.prenster.LoginPresenterImpl;
 import lpt.academy.teacher.utils.ActivityManagerUtil;
 import lpt.academy.teacher.utils.DataStoreUtils;
@@ -196,8 +197,8 @@ public class LoginActivity extends UIActivity implements BaseView {
 
     @Override
     public void refreshUI(UpdateUiMessage data) {
-        // Only result code 2000 is handled, and any other code is ignored here.
-        if (data.getCode() == 2000) {
+        // Only POST_LOGIN is handled, and any other code is ignored here.
+        if (data.getCode() == UiCode.POST_LOGIN) {
             LoginBean loginBean = (LoginBean) data.getData();
             // Status 0 means success. Anything else shows the server's message and stays on this
             // screen.

@@ -69,6 +69,7 @@ import lpt.academy.teacher.bean.ToNativeBean;
 import lpt.academy.teacher.bean.UploadPhotoBean;
 import lpt.academy.teacher.common.UIActivity;
 import lpt.academy.teacher.constant.IpConstants;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.event.NotifyEvent;
 import lpt.academy.teacher.event.StudentEvent;
 import lpt.academy.teacher.http.ApiConfig;
@@ -403,7 +404,7 @@ public class MainActivity extends UIActivity implements BasePresenter {
                     HttpManager.submitRequest(HttpManager
                                     .getApiService(ApiConfig.class)
                                     .uploadPhoto(IpConstants.UPLOAD_BASE_URL, parts),
-                            MainActivity.this, false, new ResponseObserver<UploadPhotoBean>(200121) {
+                            MainActivity.this, false, new ResponseObserver<UploadPhotoBean>(UiCode.UPLOAD_PHOTO) {
                                 @Override
                                 public void onSuccess(UploadPhotoBean data, int code) {
                                     List<ByAndroidPhotoBean.InfoBean> photoInfos = new ArrayList<>();
@@ -590,7 +591,7 @@ public class MainActivity extends UIActivity implements BasePresenter {
                     HttpManager.submitRequest(HttpManager
                                     .getApiService(ApiConfig.class)
                                     .uploadPhoto(IpConstants.UPLOAD_BASE_URL, parts),
-                            MainActivity.this, true, new ResponseObserver<UploadPhotoBean>(200121) {
+                            MainActivity.this, true, new ResponseObserver<UploadPhotoBean>(UiCode.UPLOAD_PHOTO) {
                                 @Override
                                 public void onSuccess(UploadPhotoBean data, int code) {
                                     if (data.getData() == null) {
@@ -664,7 +665,7 @@ public class MainActivity extends UIActivity implements BasePresenter {
 
     @Override
     public void updateUi(Object o, int type) {
-        if (8001 == type) {
+        if (UiCode.GET_NOTIFY_SWITCH == type) {
             int is_show_notify_dialog = ((NotifySwitchBean) o).getData().getComment_status();
             if (is_show_notify_dialog == 1) {
                 return;

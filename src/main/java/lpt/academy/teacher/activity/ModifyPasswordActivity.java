@@ -17,6 +17,7 @@ import butterknife.OnTextChanged;
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.base.BasePresenter;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.prenster.SettingPresenterImpl;
 import lpt.academy.teacher.utils.ActivityManagerUtil;
 import lpt.academy.teacher.utils.DataStoreUtils;
@@ -160,8 +161,7 @@ public class ModifyPasswordActivity extends UIActivity implements BasePresenter 
 
   @Override
   public void updateUi(Object data, int pos) {
-    // 8000: password modified successfully
-    if (8000 == pos) {
+    if (UiCode.MODIFY_PWD == pos) {
       // The stored phone is read for the extra before clearData runs, because it would not be
       // available afterwards.
       Intent modifySuccessIntent = new Intent(this, ResetSuccessActivity.class);

@@ -28,6 +28,7 @@ import lpt.academy.teacher.base.BasePresenter;
 import lpt.academy.teacher.bean.PictureImageBean;
 import lpt.academy.teacher.bean.UploadPhotoBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.event.AlbumEvent;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -222,7 +223,7 @@ public class PictureConfirmActivity extends UIActivity implements DialogListener
     private void submitImage(int id) {
         // Uploads one file at a time. The next upload starts only from this success callback, so
         // the order follows uploadFiles and any failure stops the chain.
-        classAlbumPresenter.upLoadPhotoToServer(uploadFiles.get(id), new ResponseObserver<UploadPhotoBean>(9006) {
+        classAlbumPresenter.upLoadPhotoToServer(uploadFiles.get(id), new ResponseObserver<UploadPhotoBean>(UiCode.UPLOAD_FILE_TO_SERVER) {
             @Override
             public void onSuccess(UploadPhotoBean bean, int requestCode) {
                 if (!HttpManager.callBackInterceptor(bean)) {
@@ -330,7 +331,7 @@ public class PictureConfirmActivity extends UIActivity implements DialogListener
     public void updateUi(Object o, int requestCode) {
         // The batch save response. Only here are the local files deleted, listeners notified
         // through AlbumEvent and the screen closed.
-        if (9002 == requestCode) {//保存成功回传
+        if (UiCode.UPLOAD_FILE_PATH == requestCode) {//保存成功回传
             dismissDialog();
             clearPhotoList();
             ToastUtil.show("照片保存成功！");

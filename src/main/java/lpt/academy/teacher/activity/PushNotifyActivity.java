@@ -6,6 +6,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.base.BasePresenter;
 import lpt.academy.teacher.bean.NotifySwitchBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.prenster.SettingPresenterImpl;
 import lpt.academy.teacher.utils.ToastUtil;
 
@@ -43,9 +44,9 @@ public class PushNotifyActivity extends UIActivity implements BasePresenter {
 
     @Override
     public void updateUi(Object data, int eventType) {
-        if (eventType == 8001) {
+        if (eventType == UiCode.GET_NOTIFY_SWITCH) {
             commentSwitch.setChecked(((NotifySwitchBean) data).getData().getComment_status() == 1);
-        } else if (eventType == 8002) {
+        } else if (eventType == UiCode.MODIFY_NOTIFY_SWITCH) {
             ToastUtil.show(commentSwitch.isChecked() ? "已开启点评通知" : "已关闭点评通知");
         }
     }

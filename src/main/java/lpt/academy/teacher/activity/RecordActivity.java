@@ -39,6 +39,7 @@ import lpt.academy.teacher.bean.RecordInfoBean;
 import lpt.academy.teacher.bean.UploadToken;
 import lpt.academy.teacher.bean.WorkImageInfo;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.event.ReviewEvent;
 import lpt.academy.teacher.fragment.RecordImageFragment;
 import lpt.academy.teacher.http.HttpManager;
@@ -162,10 +163,10 @@ public class RecordActivity extends UIActivity implements RecordHelperListener, 
 
     @Override
     public void updateUi(Object data, int type) {
-        if (10006 == type) {
+        if (UiCode.GET_AUDIO_HOME_WORK_DETAIL == type) {
             // 获取布置图片信息
             updateView((AudioHomeWorkDetailBean) data);
-        } else if (10005 == type) {
+        } else if (UiCode.SAVE_REVIEW == type) {
             // 提交成功
             EventBus.getDefault().post(new ReviewEvent());
             ToastUtil.show("点评成功");
@@ -671,7 +672,7 @@ public class RecordActivity extends UIActivity implements RecordHelperListener, 
         // The dialog is shown again after the merge step dismissed it. It stays up through the
         // token request, the upload and the save call, and each failure branch below dismisses it.
         showDialog();
-        reviewPresenter.getToke(new ResponseObserver<UploadToken>(10008) {
+        reviewPresenter.getToke(new ResponseObserver<UploadToken>(UiCode.GET_TOKEN) {
             @Override
             public void onSuccess(UploadToken result, int code) {
                 if (HttpManager.callBackInterceptor(result)) {

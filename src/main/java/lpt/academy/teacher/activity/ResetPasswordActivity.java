@@ -24,6 +24,7 @@ import com.hjq.bar.TitleBar;
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.common.BaseView;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.IResponse;
 import lpt.academy.teacher.http.prenster.ResetPassPresenterImpl;
@@ -220,8 +221,8 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
     @Override
     public void refreshUI(UpdateUiMessage message) {
 
-        // Only code 2003 is acted on; other messages are ignored.
-        if (message.getCode() == 2003) {//密码重设成功
+        // Only RESET_PASS is acted on; other messages are ignored.
+        if (message.getCode() == UiCode.RESET_PASS) {//密码重设成功
             if (!HttpManager.callBackInterceptor((IResponse) message.getData())) return;
             startActivity(ResetSuccessActivity.class);
             finish();

@@ -16,6 +16,7 @@ import com.hjq.bar.TitleBar;
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.common.UIActivity;
 import lpt.academy.teacher.utils.DataStoreUtils;
+import lpt.academy.teacher.utils.EventCode;
 import lpt.academy.teacher.utils.EventMessage;
 import lpt.academy.teacher.utils.TimeCountUtil;
 
@@ -85,8 +86,8 @@ public class ResetSuccessActivity extends UIActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
-        // Only code 10014 triggers navigation, and only if the button has not already done so.
-        if (message.getCode() == 10014 && !isClick) {
+        // Only COUNT_DOWN_SUCCESS triggers navigation, and only if the button has not already done so.
+        if (message.getCode() == EventCode.COUNT_DOWN_SUCCESS && !isClick) {
             startActivity(LoginActivity.class);
             finish();
         }

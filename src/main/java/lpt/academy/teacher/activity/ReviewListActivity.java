@@ -24,6 +24,7 @@ import lpt.academy.teacher.bean.ImageBean;
 import lpt.academy.teacher.bean.ReturnEmptyBean;
 import lpt.academy.teacher.bean.StudentHomeWorkListInfoBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.dialog.HomeWorkReviewDialog;
 import lpt.academy.teacher.event.ReviewEvent;
 import lpt.academy.teacher.http.prenster.ReviewPresenterImpl;
@@ -103,9 +104,9 @@ public class ReviewListActivity extends UIActivity implements BasePresenter {
     @Override
     public void updateUi(Object data, int sign) {
 
-        // Only result 10000 is handled here. A response without a data block leaves the current
+        // Only GET_STUDENT_HOMEWORK_LIST is handled here. A response without a data block leaves the current
         // list and title untouched.
-        if (sign == 10000) {
+        if (sign == UiCode.GET_STUDENT_HOMEWORK_LIST) {
             StudentHomeWorkListInfoBean studentHomeWorkListInfoBean = (StudentHomeWorkListInfoBean) data;
             StudentHomeWorkListInfoBean.DataBean dataBean = studentHomeWorkListInfoBean.getData();
             if (dataBean == null) {
@@ -123,7 +124,7 @@ public class ReviewListActivity extends UIActivity implements BasePresenter {
     public void updateUiPos(Object data, int sign, int postion) {
         // Flips is_top locally instead of refetching. This relies on the row still holding the
         // value the dialog saw when the request was sent.
-        if (sign == 10001) {//精选
+        if (sign == UiCode.SETTING_FEATURE) {//精选
             // A reload since the request may have left fewer rows.
             if (postion >= workInfoList.size()) {
                 return;
@@ -144,7 +145,7 @@ public class ReviewListActivity extends UIActivity implements BasePresenter {
     public void updateUiNestPos(Object data, int sign, int parentPos, int childPos) {
         // The list may have been refetched while the request was pending, so both positions are
         // re-checked before use.
-        if (sign == 10002) {
+        if (sign == UiCode.BACKOUT_REVIEW) {
             //点评撤销的结果，成功后要刷新
             ReturnEmptyBean bean = (ReturnEmptyBean) data;
             // Status 0 removes the comment from its parent row. 1001 keeps the comment but sets

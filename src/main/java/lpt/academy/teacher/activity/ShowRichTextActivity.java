@@ -16,6 +16,7 @@ import java.util.List;
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.RichTextBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -59,7 +60,7 @@ public class ShowRichTextActivity extends UIActivity {
         // rich_type picks the title, and rich_type + 1 is the id sent to getRichText, e.g. 1 ->
         // titles[1] and article 2.
         richTitle.setTitle(titles.get(type));
-        HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).getRichText(type+1), this,  false, new ResponseObserver<RichTextBean>(2004) {
+        HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).getRichText(type+1), this,  false, new ResponseObserver<RichTextBean>(UiCode.SHOW_RICH) {
             @Override
             public void onSuccess(RichTextBean bean, int code) {
                 showHtml(bean.getData().getArticle_content());

@@ -23,6 +23,7 @@ import lpt.academy.teacher.adapter.SignAdapter;
 import lpt.academy.teacher.bean.CheckWorkBean;
 import lpt.academy.teacher.bean.SignBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -98,7 +99,7 @@ public class SignActivity extends UIActivity implements SignDialog.DialogListene
         });
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).getSignList(DataStoreUtils.getString("user_token"), classHourId, classId), this,
-                false, new ResponseObserver<SignBean>(2006) {
+                false, new ResponseObserver<SignBean>(UiCode.GET_SIGN_LIST) {
                     @Override
                     public void onSuccess(SignBean bean, int code) {
                         if (bean.getStatus() == 0) {

@@ -44,6 +44,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.CatalogH5Bean;
 import lpt.academy.teacher.bean.StudentBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.dialog.QuestionDialog;
 import lpt.academy.teacher.event.UpdateApplauseEvent;
 import lpt.academy.teacher.http.ApiConfig;
@@ -375,7 +376,7 @@ public class StartClassActivity extends UIActivity {
 
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).getStudentList(DataStoreUtils.getString("user_token"),
-                classId,classHourId), this, false, new ResponseObserver<StudentBean>(20011) {
+                classId,classHourId), this, false, new ResponseObserver<StudentBean>(UiCode.GET_STUDENT_LIST) {
 
             @Override
             public void onSuccess(StudentBean data, int code) {

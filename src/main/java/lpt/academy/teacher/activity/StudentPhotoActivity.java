@@ -19,6 +19,7 @@ import lpt.academy.teacher.adapter.StudentPhotoAdapter;
 import lpt.academy.teacher.bean.CheckWorkBean;
 import lpt.academy.teacher.bean.StudentPhotoBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.event.StudentEvent;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
@@ -100,7 +101,7 @@ public class StudentPhotoActivity extends UIActivity  {
 
         }
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).getStudentPhotoList(DataStoreUtils.getString("user_token"),
-                classId, classHourId, studentIdFrom), this, false, new ResponseObserver<StudentPhotoBean>(20011) {
+                classId, classHourId, studentIdFrom), this, false, new ResponseObserver<StudentPhotoBean>(UiCode.GET_STUDENT_PHOTO_LIST) {
             @Override
             public void onSuccess(StudentPhotoBean data, int code) {
                 if (data.getStatus() == 0) {

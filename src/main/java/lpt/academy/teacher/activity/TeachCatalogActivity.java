@@ -22,6 +22,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.adapter.CatalogoAdapter;
 import lpt.academy.teacher.bean.CatalogBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -86,7 +87,7 @@ public class TeachCatalogActivity extends UIActivity {
         initListener();
         ApiConfig service = HttpManager.getApiService(ApiConfig.class);
         String token = DataStoreUtils.getString("user_token");
-        HttpManager.submitRequest(service.getTeachCatalog(token, classHourId), this, false, new ResponseObserver<CatalogBean>(2037) {
+        HttpManager.submitRequest(service.getTeachCatalog(token, classHourId), this, false, new ResponseObserver<CatalogBean>(UiCode.GET_TEACH_CATALOG) {
             @Override
             public void onSuccess(CatalogBean result, int flag) {
                 // Status 0 is success; any other status shows the server message and the empty

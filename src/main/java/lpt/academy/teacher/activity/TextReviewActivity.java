@@ -41,6 +41,7 @@ import lpt.academy.teacher.bean.ImageBean;
 import lpt.academy.teacher.bean.QuickReviewBean;
 import lpt.academy.teacher.bean.TextHomeWorkDetailBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.event.ReviewEvent;
 import lpt.academy.teacher.http.prenster.ReviewPresenterImpl;
 import lpt.academy.teacher.utils.ImageViewUtils;
@@ -124,7 +125,7 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
         initRecyclerView();
         tvQuickReview.setSelected(false);
         reviewPresenter = new ReviewPresenterImpl(this, this);
-        // The detail arrives in updateUi with flag 10003; dataBean stays null until then.
+        // The detail arrives in updateUi with GET_TEXT_HOME_WORK_DETAIL; dataBean stays null until then.
         reviewPresenter.getTextHomeWorkDetail(id);
     }
 
@@ -144,7 +145,7 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
                     hideQuickReview();
                 } else {
                     // The popup does not open here: the phrases are fetched first and
-                    // showQuickReview runs from updateUi with flag 10004. Without the detail
+                    // showQuickReview runs from updateUi with GET_QUICK_REVIEW. Without the detail
                     // there is no lesson to ask for.
                     if (dataBean == null) {
                         return;
@@ -179,8 +180,7 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
 
     @Override
     public void updateUi(Object entity, int flag) {
-        // Flags: 10003 homework detail, 10004 quick review phrases, 10005 review saved.
-        if (flag == 10003) {
+        if (flag == UiCode.GET_TEXT_HOME_WORK_DETAIL) {
             TextHomeWorkDetailBean textHomeWorkDetailBean = (TextHomeWorkDetailBean) entity;
             dataBean = textHomeWorkDetailBean.getData();
             if (dataBean == null) {
@@ -210,14 +210,14 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
             imageBeanList = dataBean.getImage();
             imageAdapter.setNewInstance(imageBeanList);
 
-        } else if (flag == 10004) {
+        } else if (flag == UiCode.GET_QUICK_REVIEW) {
             QuickReviewBean.DataBean data = ((QuickReviewBean) entity).getDataBean();
             if (data == null) {
                 return;
             }
             quickBeanList = data.getBody();
             showQuickReview();
-        } else if (flag == 10005) {
+        } else if (flag == UiCode.SAVE_REVIEW) {
             ToastUtil.show("点评成功");
             finish();
 

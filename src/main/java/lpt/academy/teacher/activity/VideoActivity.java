@@ -16,6 +16,7 @@ import com.gyf.barlibrary.ImmersionBar;
 
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.utils.EventCode;
 import lpt.academy.teacher.utils.EventMessage;
 import lpt.academy.teacher.utils.MyJzvdStd;
 
@@ -125,13 +126,13 @@ public class VideoActivity extends UIActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
-        // Code 10024 only logs the formatted duration, 10025 closes the screen, and other codes
+        // EVENT_VIDEO_STATE only logs the formatted duration, EVENT_VIDEO_CLOSE closes the screen, and other codes
         // are ignored.
         switch (message.getCode()) {
-            case 10024:
+            case EventCode.EVENT_VIDEO_STATE:
                 Log.e("setUp", "timeParse " + timeParse(moviePlayer.getDuration()));
                 break;
-            case 10025:
+            case EventCode.EVENT_VIDEO_CLOSE:
                 finish();
                 break;
         }

@@ -37,6 +37,7 @@ import lpt.academy.teacher.MyApplication;
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.WelcomeBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.dialog.LaunchDialog;
 import lpt.academy.teacher.event.NotifyEvent;
 import lpt.academy.teacher.http.ApiConfig;
@@ -400,8 +401,8 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
 
         });
 
-        // Runs in parallel with the video. Request code 2222 identifies this call to the observer.
-        HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).getWelcomePicture(), this, false, new ResponseObserver<WelcomeBean>(2222) {
+        // Runs in parallel with the video. Its request code is GET_WELCOME_PICTURE.
+        HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).getWelcomePicture(), this, false, new ResponseObserver<WelcomeBean>(UiCode.GET_WELCOME_PICTURE) {
             @Override
             public void onSuccess(WelcomeBean bean, int requestCode) {
                 // Status 0 is treated as success. Any other status shows the server message and
