@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
@@ -158,10 +159,10 @@ public class GetVerificationActivity extends UIActivity implements BaseView, Ver
 
 
         // 2 is InputType.TYPE_CLASS_NUMBER, which brings up a numeric keyboard.
-        tab0.setInputType(2);
-        tab1.setInputType(2);
-        tab2.setInputType(2);
-        tab3.setInputType(2);
+        tab0.setInputType(InputType.TYPE_CLASS_NUMBER);
+        tab1.setInputType(InputType.TYPE_CLASS_NUMBER);
+        tab2.setInputType(InputType.TYPE_CLASS_NUMBER);
+        tab3.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         if (type == 1) {
             verificationLay.setEditBackground(R.drawable.edit_bg_red_more);

@@ -387,7 +387,6 @@ public class MainActivity extends UIActivity implements BasePresenter {
             }
             setSelectedList(selectedList);
         } else if (requestCode == 300 && resultCode == RESULT_OK && photoPath != null) {
-            File file = new File(photoPath);
             List<String> photoPaths = new ArrayList<>();
             photoPaths.add(photoPath);
             AppCommonUtils.lubanCompression(MainActivity.this, photoPaths, new LubanListener() {
@@ -627,8 +626,7 @@ public class MainActivity extends UIActivity implements BasePresenter {
             //已授权
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             if (intent.resolveActivity(getPackageManager()) != null) {
-                File photoFile = null;
-                photoFile = FileUtils.createImageFile();
+                File photoFile = FileUtils.createImageFile();
                 photoPath = photoFile.getAbsolutePath();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", photoFile);

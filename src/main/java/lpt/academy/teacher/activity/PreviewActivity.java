@@ -356,8 +356,8 @@ public class PreviewActivity extends UIActivity {
         if (seekBarTouchState) {
             return;
         }
-        seekBar.setMax((int) (player.getDuration() / (long) 10));
-        seekBar.setProgress((int) (player.getCurrentPosition() / (long) 10));
+        seekBar.setMax((int) (player.getDuration() / 10));
+        seekBar.setProgress((int) (player.getCurrentPosition() / 10));
     }
 
     /**

@@ -710,9 +710,7 @@ public class RecordActivity extends UIActivity implements RecordHelperListener, 
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
                             try {
-                                String wavUrl;
-                                wavUrl = response.getString("key");
-                                upLoadForm(recordInfoBean, wavUrl);
+                                upLoadForm(recordInfoBean, response.getString("key"));
                             } catch (JSONException e) {
                                 e.printStackTrace();
                             }

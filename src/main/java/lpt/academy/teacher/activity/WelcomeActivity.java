@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageButton;
@@ -46,7 +47,6 @@ import lpt.academy.teacher.http.ResponseObserver;
 import lpt.academy.teacher.utils.ActivityManagerUtil;
 import lpt.academy.teacher.utils.DataStoreUtils;
 import lpt.academy.teacher.utils.PermissionsUtils;
-import lpt.academy.teacher.utils.ScreenUtil;
 import lpt.academy.teacher.utils.TimeCountUtil;
 import lpt.academy.teacher.utils.ToastUtil;
 
@@ -144,8 +144,6 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
         } else {
             welcomeIg.setVisibility(View.VISIBLE);
             welcomeJump.setVisibility(View.VISIBLE);
-            int phoneHeightPixels = ScreenUtil.getScreenHeightPix(this);
-            int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
             Glide.with(MyApplication.getContext()).load(image).centerCrop().into(welcomeIg);
             // Created once and reused, so a second call restarts the same countdown instead of
             // making a new one.
@@ -170,8 +168,6 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
         } else {
             welcomeIg.setVisibility(View.VISIBLE);
             welcomeJump.setVisibility(View.VISIBLE);
-            int phoneHeightPixels = ScreenUtil.getScreenHeightPix(this);
-            int statusBarHeight = ScreenUtil.getStatusBarHeight(this);
             Glide.with(MyApplication.getContext()).load(image).centerCrop().into(welcomeIg);
             if (timeCountUtil == null)
                 timeCountUtil = new TimeCountUtil(6, welcomeJump, 4, null);
@@ -193,7 +189,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
             case R.id.web_back:
                 // Leaving the promotional web page goes straight to the next screen. No timer is
                 // running by then.
-                boolean isLoginedb = (boolean) DataStoreUtils.getBoolean("is_logined", false);
+                boolean isLoginedb = DataStoreUtils.getBoolean("is_logined", false);
                 if (!isLoginedb) {
                     this.startActivity(LoginActivity.class);
                 } else {
@@ -221,7 +217,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
                 // Only jumpRunnable is removed here. A pending goMainRunnable is stopped by isJump
                 // instead.
                 launchHandler.removeCallbacks(jumpRunnable);
-                boolean isLogined = (boolean) DataStoreUtils.getBoolean("is_logined", false);
+                boolean isLogined = DataStoreUtils.getBoolean("is_logined", false);
                 if (!isLogined) {
                     this.startActivity(LoginActivity.class);
                 } else {
@@ -238,7 +234,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
      * instance so each path can be cancelled on its own.
      */
     private Runnable jumpRunnable = () -> {
-        boolean isLogined = (boolean) DataStoreUtils.getBoolean("is_logined", false);
+        boolean isLogined = DataStoreUtils.getBoolean("is_logined", false);
         if (!isLogined) {
             if (!isJump) {
                 this.startActivity(LoginActivity.class);
@@ -255,7 +251,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
      * Posted after the video finishes and the user has already agreed.
      */
     private Runnable goMainRunnable = () -> {
-        boolean isLogined = (boolean) DataStoreUtils.getBoolean("is_logined", false);
+        boolean isLogined = DataStoreUtils.getBoolean("is_logined", false);
         if (!isLogined) {
             if (!isJump) {
                 this.startActivity(LoginActivity.class);
@@ -273,7 +269,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
      * Immediate form of the same routing, used when there is no promotional image.
      */
     private void goNextActivity() {
-        boolean isLogined = (boolean) DataStoreUtils.getBoolean("is_logined", false);
+        boolean isLogined = DataStoreUtils.getBoolean("is_logined", false);
         if (!isLogined) {
             if (!isJump) {
                 this.startActivity(LoginActivity.class);
@@ -310,8 +306,8 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
             }
         });
         launchWeb.getSettings().setDomStorageEnabled(true);
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
-            launchWeb.getSettings().setMixedContentMode(0);
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
+            launchWeb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
         // Resets this flag on every launch.
         DataStoreUtils.put("is_take_photo", false);
@@ -373,15 +369,13 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
             public void onCompletion(MediaPlayer mp) {
                 // "is_agree" decides between the consent dialog and the normal flow. Until the
                 // user agrees, every launch ends the video with the dialog.
-                boolean isAgree = (boolean) DataStoreUtils.getBoolean("is_agree", false);
+                boolean isAgree = DataStoreUtils.getBoolean("is_agree", false);
                 if (isAgree) {
                     if (TextUtils.isEmpty(image)) {
                         goNextActivity();
                     } else {
                         welcomeIg.setVisibility(View.VISIBLE);
                         welcomeJump.setVisibility(View.VISIBLE);
-                        int phoneHeightPixels = ScreenUtil.getScreenHeightPix(WelcomeActivity.this);
-                        int statusBarHeight = ScreenUtil.getStatusBarHeight(WelcomeActivity.this);
                         Glide.with(MyApplication.getContext()).load(image).centerCrop().into(welcomeIg);
                         if (timeCountUtil == null)
                             timeCountUtil = new TimeCountUtil(6, welcomeJump, 4, null);
