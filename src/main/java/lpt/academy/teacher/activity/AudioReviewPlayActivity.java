@@ -116,12 +116,12 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
                 if (current == null) {
                     break;
                 }
-                long duration = current.getCurrentPosition();
+                long currentPosition = current.getCurrentPosition();
                 Message message = Message.obtain();
                 message.what = UPDATE_PAINT_VIEW;
                 // The position is narrowed to int, which holds up to about 24.8 days of
                 // milliseconds.
-                message.arg1 = (int) duration;
+                message.arg1 = (int) currentPosition;
 
                 playHandler.sendMessage(message);
 
@@ -228,10 +228,10 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
         try {
             JSONArray json = new JSONArray(drawData);
             for (int i = 0; i < json.length(); i++) {
-                JSONObject scalaJson = json.optJSONObject(i);
+                JSONObject itemJson = json.optJSONObject(i);
 
 
-                PathData pathData = new PathData(scalaJson.optInt("ct_x"), scalaJson.optInt("ct_y"), scalaJson.optInt("radius"), scalaJson.optString("color"), scalaJson.optInt("time"));
+                PathData pathData = new PathData(itemJson.optInt("ct_x"), itemJson.optInt("ct_y"), itemJson.optInt("radius"), itemJson.optString("color"), itemJson.optInt("time"));
                 allPathDataList.add(pathData);
             }
         } catch (JSONException e) {
@@ -251,9 +251,9 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
         try {
             JSONArray json = new JSONArray(imageData);
             for (int i = 0; i < json.length(); i++) {
-                JSONObject scalaJson = json.optJSONObject(i);
+                JSONObject itemJson = json.optJSONObject(i);
 
-                WorkImageInfo info = new WorkImageInfo(scalaJson.optString("url"), scalaJson.optLong("startTime"), scalaJson.optLong("endTime"));
+                WorkImageInfo info = new WorkImageInfo(itemJson.optString("url"), itemJson.optLong("startTime"), itemJson.optLong("endTime"));
                 workImageInfoList.add(info);
             }
         } catch (JSONException e) {
@@ -325,9 +325,9 @@ public class AudioReviewPlayActivity extends UIActivity implements BasePresenter
                 } else if (x > seekRect.width()) {
                     x = seekRect.width();
                 }
-                MotionEvent event2 = MotionEvent.obtain(event.getDownTime(),
+                MotionEvent newEvent = MotionEvent.obtain(event.getDownTime(),
                         event.getEventTime(), event.getAction(), x, y, event.getMetaState());
-                return seekBar.onTouchEvent(event2);
+                return seekBar.onTouchEvent(newEvent);
             }
             return false;
         });

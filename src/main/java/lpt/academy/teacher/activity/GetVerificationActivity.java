@@ -275,12 +275,12 @@ public class GetVerificationActivity extends UIActivity implements BaseView, Ver
                     // The code is the four boxes joined in order, e.g. "1","2","3","4" gives
                     // "1234", sent with the key from the previous screen.
                     if (firstFilled && secondFilled && thirdFilled) {
-                        String temp = tab0.getText().toString() + tab1.getText().toString() + tab2.getText().toString() + tab3.getText().toString();
+                        String code = tab0.getText().toString() + tab1.getText().toString() + tab2.getText().toString() + tab3.getText().toString();
                         Log.e("afterTextChanged", "afterTextChanged: code entered");
                         if (type == 1) {
-                            smsLoginPresenter.smsLogin(temp, key);
+                            smsLoginPresenter.smsLogin(code, key);
                         } else {
-                            smsLoginPresenter.forgetPass(temp, key);
+                            smsLoginPresenter.forgetPass(code, key);
                         }
                         // Removing focus from tab3 after submitting stops further typing into it.
                         tab3.clearFocus();

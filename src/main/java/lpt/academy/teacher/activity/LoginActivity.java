@@ -179,10 +179,10 @@ public class LoginActivity extends UIActivity implements BaseView {
                 startActivity(intent);
                 break;
             case R.id.login_forget:
-                Intent intent1 = new Intent(this, ForgetActivity.class);
+                Intent forgetIntent = new Intent(this, ForgetActivity.class);
                 DataStoreUtils.put("user_phone",loginAccountEt.getText().toString());
-                intent1.putExtra("login_account", loginAccountEt.getText().toString());
-                startActivity(intent1);
+                forgetIntent.putExtra("login_account", loginAccountEt.getText().toString());
+                startActivity(forgetIntent);
                 break;
             case R.id.login_tv:
                 // Login is sent only when both fields are non-empty. Spaces count as content.

@@ -267,21 +267,21 @@ public class MainActivity extends UIActivity implements BasePresenter {
     }
 
     @PermissionSuccess(requestCode = 120)
-    public void doSomethingNew() {
+    public void onTakePhotoPermissionGranted() {
         takePhoto();
     }
 
     @PermissionFail(requestCode = 120)
-    public void doSomethingNewFail() {
+    public void onTakePhotoPermissionDenied() {
         ToastUtil.show("请到设置页面打开相机权限");
     }
 
     @PermissionFail(requestCode = 333)
-    public void doo() {
+    public void onCapturePermissionDenied() {
         ToastUtil.show("请到设置页面获取相册权限");
     }
     @PermissionSuccess(requestCode = 333)
-    public void doos() {
+    public void onCapturePermissionGranted() {
         imageUri = createImageUri(this);
         Intent intent = new Intent();
         intent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);//拍照动作
@@ -294,8 +294,8 @@ public class MainActivity extends UIActivity implements BasePresenter {
     }
 
     @JavascriptInterface
-    public void getPhotos(String incision) {
-        GetPhotoBean getPhotoBean = new Gson().fromJson(incision, GetPhotoBean.class);
+    public void getPhotos(String json) {
+        GetPhotoBean getPhotoBean = new Gson().fromJson(json, GetPhotoBean.class);
         limit = getPhotoBean.getLimit();
         albumId = getPhotoBean.getAlbumId();
         studentIdFrom=getPhotoBean.getAlbumId();
@@ -326,9 +326,9 @@ public class MainActivity extends UIActivity implements BasePresenter {
     }
 
     @JavascriptInterface
-    public void goToNativeView(String incision) {
+    public void goToNativeView(String json) {
         Gson gson = new Gson();
-        ToNativeBean toNativeBean = gson.fromJson(incision, ToNativeBean.class);
+        ToNativeBean toNativeBean = gson.fromJson(json, ToNativeBean.class);
         if(toNativeBean.getPageName().equals("lessonList")){
             classId = Integer.valueOf(toNativeBean.getParams().getClassId());
             Intent intent=new Intent(this,LessonListActivity.class);
@@ -351,7 +351,7 @@ public class MainActivity extends UIActivity implements BasePresenter {
             startActivity(intent);
         }
 
-        Log.e("playVideo", "playVideo: " + incision);
+        Log.e("playVideo", "playVideo: " + json);
     }
 
     @Override
@@ -411,15 +411,15 @@ public class MainActivity extends UIActivity implements BasePresenter {
                                     String photoUrl = data.getData().getUrl();
                                     Log.e("uploadPhoto", "url: "+photoUrl );
                                     ByAndroidPhotoBean photoBean = new ByAndroidPhotoBean();
-                                    ByAndroidPhotoBean.InfoBean photoBeann = new ByAndroidPhotoBean.InfoBean();
-                                    photoBeann.setUrl(photoUrl);
-                                    photoBeann.setPath(photoPath);
-                                    photoInfos.add(photoBeann);
+                                    ByAndroidPhotoBean.InfoBean infoBean = new ByAndroidPhotoBean.InfoBean();
+                                    infoBean.setUrl(photoUrl);
+                                    infoBean.setPath(photoPath);
+                                    photoInfos.add(infoBean);
                                     photoBean.setInfo(photoInfos);
                                     photoBean.setMessage("success");
                                     photoBean.setSuccess(true);
-                                    String stringV = new Gson().toJson(photoBean);
-                                    mAgentWeb.getJsAccessEntrace().quickCallJs("onPhotosDone", stringV);
+                                    String photoJson = new Gson().toJson(photoBean);
+                                    mAgentWeb.getJsAccessEntrace().quickCallJs("onPhotosDone", photoJson);
                                 }
                             });
                 }
@@ -530,15 +530,15 @@ public class MainActivity extends UIActivity implements BasePresenter {
                 String photoPath = list.get(i).getPath();
                 String photoUrl = list.get(i).getUrl();
                 ByAndroidPhotoBean photoBean = new ByAndroidPhotoBean();
-                ByAndroidPhotoBean.InfoBean photoBeann = new ByAndroidPhotoBean.InfoBean();
-                photoBeann.setUrl(photoUrl);
-                photoBeann.setPath(photoPath);
-                photoInfos.add(photoBeann);
+                ByAndroidPhotoBean.InfoBean infoBean = new ByAndroidPhotoBean.InfoBean();
+                infoBean.setUrl(photoUrl);
+                infoBean.setPath(photoPath);
+                photoInfos.add(infoBean);
                 photoBean.setInfo(photoInfos);
                 photoBean.setMessage("success");
                 photoBean.setSuccess(true);
-                String stringV = new Gson().toJson(photoBean);
-                mAgentWeb.getJsAccessEntrace().quickCallJs("onPhotosDone", stringV);
+                String photoJson = new Gson().toJson(photoBean);
+                mAgentWeb.getJsAccessEntrace().quickCallJs("onPhotosDone", photoJson);
             }
         }
     }
@@ -600,15 +600,15 @@ public class MainActivity extends UIActivity implements BasePresenter {
                                     String photoUrl = data.getData().getUrl();
                                     Log.i("uploadPhoto", "url: " + photoUrl);
                                     ByAndroidPhotoBean photoBean = new ByAndroidPhotoBean();
-                                    ByAndroidPhotoBean.InfoBean photoBeann = new ByAndroidPhotoBean.InfoBean();
-                                    photoBeann.setUrl(photoUrl);
-                                    photoBeann.setPath(photoPath);
-                                    photoInfos.add(photoBeann);
+                                    ByAndroidPhotoBean.InfoBean infoBean = new ByAndroidPhotoBean.InfoBean();
+                                    infoBean.setUrl(photoUrl);
+                                    infoBean.setPath(photoPath);
+                                    photoInfos.add(infoBean);
                                     photoBean.setInfo(photoInfos);
                                     photoBean.setMessage("success");
                                     photoBean.setSuccess(true);
-                                    String stringV = new Gson().toJson(photoBean);
-                                    mAgentWeb.getJsAccessEntrace().quickCallJs("onPhotosDone", stringV);
+                                    String photoJson = new Gson().toJson(photoBean);
+                                    mAgentWeb.getJsAccessEntrace().quickCallJs("onPhotosDone", photoJson);
 
                                 }
                             });

@@ -76,9 +76,9 @@ public class ResetSuccessActivity extends UIActivity {
         // A non-empty "user_phone" extra from the intent takes precedence over the stored phone.
         String phone = "设置密码的账号" + DataStoreUtils.getString("user_phone");
         if (getIntent() != null) {
-            String phone1 = getIntent().getStringExtra("user_phone");
-            if (!TextUtils.isEmpty(phone1)) {
-                phone = "设置密码的账号" + phone1;
+            String intentPhone = getIntent().getStringExtra("user_phone");
+            if (!TextUtils.isEmpty(intentPhone)) {
+                phone = "设置密码的账号" + intentPhone;
             }
         }
         successAccount.setText(phone);

@@ -121,15 +121,15 @@ public class ReviewListActivity extends UIActivity implements BasePresenter {
 
     @SuppressWarnings("unchecked")
     @Override
-    public void updateUiPos(Object data, int sign, int postion) {
+    public void updateUiPos(Object data, int sign, int position) {
         // Flips is_top locally instead of refetching. This relies on the row still holding the
         // value the dialog saw when the request was sent.
         if (sign == UiCode.SETTING_FEATURE) {//精选
             // A reload since the request may have left fewer rows.
-            if (postion >= workInfoList.size()) {
+            if (position >= workInfoList.size()) {
                 return;
             }
-            StudentHomeWorkListInfoBean.DataBean.WorkInfo workInfo = workInfoList.get(postion);
+            StudentHomeWorkListInfoBean.DataBean.WorkInfo workInfo = workInfoList.get(position);
             if (workInfo.getIs_top() == 0) {
                 workInfo.setIs_top(1);
                 ToastUtil.show("\u6210\u529f\u8bbe\u4e3a\u7cbe\u9009");
@@ -137,7 +137,7 @@ public class ReviewListActivity extends UIActivity implements BasePresenter {
                 workInfo.setIs_top(0);
                 ToastUtil.show("\u53d6\u6d88\u8bbe\u4e3a\u7cbe\u9009");
             }
-            reviewListAdapter.notifyItemChanged(postion);
+            reviewListAdapter.notifyItemChanged(position);
         }
     }
 

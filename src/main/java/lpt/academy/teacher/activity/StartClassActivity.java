@@ -146,16 +146,16 @@ public class StartClassActivity extends UIActivity {
             }
             int result = data.getIntExtra("result",-1);
             int index=pptUrl.indexOf("?");
-            String a= pptUrl.substring(0,index+1);
-            String b= pptUrl.substring(index+1,pptUrl.length());
-            String c=index<0?pptUrl+"?sn="+result:a+"sn="+result+"&"+b;
+            String beforeQuery= pptUrl.substring(0,index+1);
+            String query= pptUrl.substring(index+1,pptUrl.length());
+            String snUrl=index<0?pptUrl+"?sn="+result:beforeQuery+"sn="+result+"&"+query;
             Log.e("initView", "index"+index);
             Log.e("initView", "pptUrl"+pptUrl);
-            Log.e("initView", "a:"+a);
-            Log.e("initView", "b"+b);
+            Log.e("initView", "a:"+beforeQuery);
+            Log.e("initView", "b"+query);
 
-            Log.e("initView", "c"+c);
-            classWeb.loadUrl(c);
+            Log.e("initView", "c"+snUrl);
+            classWeb.loadUrl(snUrl);
         }
     }
 
@@ -182,8 +182,8 @@ public class StartClassActivity extends UIActivity {
         switch (view.getId()) {
             case R.id.class_setting:
                 LayoutInflater inflater = LayoutInflater.from(this);
-                @SuppressLint("inflateParams") View view1 = inflater.inflate(R.layout.activity_start_class, null);
-                classPopWindow = new ClassPopWindow(StartClassActivity.this, view1);
+                @SuppressLint("inflateParams") View popView = inflater.inflate(R.layout.activity_start_class, null);
+                classPopWindow = new ClassPopWindow(StartClassActivity.this, popView);
                 break;
             case R.id.class_start_tv:
                 startCover.setVisibility(View.INVISIBLE);
@@ -261,21 +261,21 @@ public class StartClassActivity extends UIActivity {
                 classPopWindow.getmPopupWindow().dismiss();
                 break;
             case 4:
-                Intent intent4 = new Intent(StartClassActivity.this, ClassRewardActivity.class);
-                intent4.putExtra("class_id", classId);
-                intent4.putExtra("class_hour_id", classHourId);
-                intent4.putExtra("current_student_position", studentPosition);
+                Intent rewardIntent = new Intent(StartClassActivity.this, ClassRewardActivity.class);
+                rewardIntent.putExtra("class_id", classId);
+                rewardIntent.putExtra("class_hour_id", classHourId);
+                rewardIntent.putExtra("current_student_position", studentPosition);
 
 
-                startActivity(intent4);
+                startActivity(rewardIntent);
                 classPopWindow.getmPopupWindow().dismiss();
                 break;
             case 5:
-                Intent intent2 = new Intent(StartClassActivity.this, HomeworkStarActivity.class);
-                intent2.putExtra("class_id", classId);
-                intent2.putExtra("class_hour_id", classHourId);
-                intent2.putExtra("class_hour_sort", classHourSort);
-                startActivity(intent2);
+                Intent starIntent = new Intent(StartClassActivity.this, HomeworkStarActivity.class);
+                starIntent.putExtra("class_id", classId);
+                starIntent.putExtra("class_hour_id", classHourId);
+                starIntent.putExtra("class_hour_sort", classHourSort);
+                startActivity(starIntent);
                 classPopWindow.getmPopupWindow().dismiss();
                 break;
             case 6:
@@ -293,19 +293,19 @@ public class StartClassActivity extends UIActivity {
 
         pptUrl = getIntent().getStringExtra("class_ppt");
         int index=pptUrl.indexOf("?");
-        String a= pptUrl.substring(0,index+1);
-        String b= pptUrl.substring(index+1,pptUrl.length());
-        String c=index<0?pptUrl+"?sn=0":a+"sn=0&"+b;
+        String beforeQuery= pptUrl.substring(0,index+1);
+        String query= pptUrl.substring(index+1,pptUrl.length());
+        String snUrl=index<0?pptUrl+"?sn=0":beforeQuery+"sn=0&"+query;
         Log.e("initView", "index"+index);
         Log.e("initView", "pptUrl"+pptUrl);
         Log.e("initView", "pptUrl.length()"+pptUrl.length());
 
-        Log.e("initView", "a:"+a);
-        Log.e("initView", "b"+b);
-        Log.e("initView", "c"+c);
+        Log.e("initView", "a:"+beforeQuery);
+        Log.e("initView", "b"+query);
+        Log.e("initView", "c"+snUrl);
 
 
-        classWeb.loadUrl(c);
+        classWeb.loadUrl(snUrl);
         classWeb.setWebViewClient(new WebViewClient() {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {

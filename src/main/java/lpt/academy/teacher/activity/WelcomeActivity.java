@@ -117,10 +117,10 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
      * image step or the next screen.
      */
     public void dismissEvent() {
-        getPrpermissions();
+        requestAppPermissions();
     }
 
-    private void getPrpermissions() {
+    private void requestAppPermissions() {
         PermissionGen.with(this)
                 .addRequestCode(100)
                 .permissions(
@@ -138,7 +138,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
      * block entry into the app.
      */
     @PermissionSuccess(requestCode = 100)
-    public void doSomething() {
+    public void onPermissionsGranted() {
         if (TextUtils.isEmpty(image)) {
             goNextActivity();
         } else {
@@ -162,7 +162,7 @@ public class WelcomeActivity extends UIActivity implements SurfaceHolder.Callbac
      * Called when permission is denied. It behaves the same as the granted case.
      */
     @PermissionFail(requestCode = 100)
-    public void requestPhotoFail() {
+    public void onPermissionsDenied() {
         if (TextUtils.isEmpty(image)) {
             goNextActivity();
         } else {
