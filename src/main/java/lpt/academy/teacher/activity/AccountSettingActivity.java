@@ -120,9 +120,9 @@ public class AccountSettingActivity extends UIActivity implements BasePresenter 
                         LogUtils.e("示例学堂老师端：", msg);
                     });
                 }
-                Boolean isAgree = DataStoreUtils.getBoolean("is_agree", false);
+                boolean isAgree = DataStoreUtils.getBoolean("is_agree", false);
                 DataStoreUtils.clearData();
-                DataStoreUtils.put("is_agree", isAgree.booleanValue());
+                DataStoreUtils.put("is_agree", isAgree);
                 startActivity(LoginActivity.class);
                 ActivityManagerUtil.getInstance().finishAllActivity();
                 break;

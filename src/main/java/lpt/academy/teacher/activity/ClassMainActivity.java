@@ -248,13 +248,13 @@ public class ClassMainActivity extends UIActivity {
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                 .getClassHourList(DataStoreUtils.getString("user_token"), classHourList.get(0).getClass_id()), this, false, new ResponseObserver<ClassHourBean>(UiCode.GET_CLASS_HOUR_LIST) {
             @Override
-            public void onSuccess(ClassHourBean o, int message) {
-                if(0 == o.getStatus()){
+            public void onSuccess(ClassHourBean data, int code) {
+                if(0 == data.getStatus()){
                     // Only status 0 refills the list. The same list object is cleared and refilled
                     // rather than replaced. The comment icon is then redrawn for the hour at
                     // position.
                     classHourList.clear();
-                    classHourList.addAll(o.getData().getData());
+                    classHourList.addAll(data.getData().getData());
                     comment = classHourList.get(position).getNo_comments();
                     if(comment > 0) {
                         Drawable drawable = getContext().getResources().getDrawable(R.drawable.class_comment_have);
@@ -267,7 +267,7 @@ public class ClassMainActivity extends UIActivity {
                     }
 
                 }else{
-                    ToastUtil.show(o.getMsg());
+                    ToastUtil.show(data.getMsg());
                 }
             }
         });

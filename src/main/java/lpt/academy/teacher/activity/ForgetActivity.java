@@ -18,6 +18,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.SmsBean;
 import lpt.academy.teacher.common.BaseView;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.prenster.SmsPresenterImpl;
 import lpt.academy.teacher.utils.DataStoreUtils;
 import lpt.academy.teacher.utils.FilterPhoneEditText;
@@ -105,7 +106,7 @@ public class ForgetActivity extends UIActivity implements BaseView {
     @Override
     public void refreshUI(UpdateUiMessage message) {
         switch (message.getCode()) {
-            case 2001:
+            case UiCode.REGISTER:
                 // The cast assumes the data for this code is always an SmsBean.
                 SmsBean smsBean = (SmsBean) message.getData();
                 // Status 0 opens code entry; any other status only shows the server message.

@@ -62,7 +62,7 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
     @BindView(R.id.reset_top)
     RelativeLayout resetTop;
     @BindView(R.id.aa)
-    RelativeLayout aa;
+    RelativeLayout contentLayout;
     @BindView(R.id.new_pass_ig)
     ImageView newig;
     @BindView(R.id.old_pass_ig)
@@ -85,11 +85,11 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
     }
 
     /**
-     * tab3Flag is true while the confirm field has text, and tab2Flag is true while the
+     * confirmFilled is true while the confirm field has text, and newFilled is true while the
      * new-password field has text. Each watcher reads the other field's flag.
      */
-    private boolean tab3Flag = false;
-    private boolean tab2Flag = false;
+    private boolean confirmFilled = false;
+    private boolean newFilled = false;
 
     @Override
     protected void initView() {
@@ -103,18 +103,18 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
 
                         // While the keyboard is open, the form is shifted up by half the keyboard
                         // height. A 600 px keyboard gives a topMargin of -300. The cast requires
-                        // aa's parent to be a FrameLayout.
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) aa.getLayoutParams();
+                        // contentLayout's parent to be a FrameLayout.
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
                         params.topMargin = -(height / 2);
-                        aa.requestLayout();
+                        contentLayout.requestLayout();
                     }
 
                     @Override
                     public void keyBoardHide(int height) {
-                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) aa.getLayoutParams();
+                        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) contentLayout.getLayoutParams();
                         // Restores the position the keyboard-show handler changed.
                         params.topMargin = 0;
-                        aa.requestLayout();
+                        contentLayout.requestLayout();
                     }
                 });
         restAccount.setText("设置的密码账号" + DataStoreUtils.getString("user_phone"));
@@ -151,12 +151,12 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
             @Override
             public void afterTextChanged(Editable editable) {
                 if (editable.toString().length() > 0) {
-                    tab2Flag = true;
+                    newFilled = true;
                 } else {
-                    tab2Flag = false;
+                    newFilled = false;
                 }
                 //重新编辑的时候
-                if (tab3Flag) {
+                if (confirmFilled) {
                     // Once the confirm field has text, every edit here re-checks the match. oldig
                     // always shows "right" and newig shows whether the two fields are equal.
                     if (!resetNew.getText().toString().equals(resetNewAgain.getText().toString())) {
@@ -195,10 +195,10 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
                     newig.setVisibility(View.VISIBLE);
-                    tab3Flag = true;
+                    confirmFilled = true;
                     // The submit button is enabled only when both fields are non-empty and equal.
                     // Only this watcher changes the button's clickability and color.
-                    if (tab2Flag && resetNew.getText().toString().equals(resetNewAgain.getText().toString())) {
+                    if (newFilled && resetNew.getText().toString().equals(resetNewAgain.getText().toString())) {
                         resetYzm.setClickable(true);
                         resetYzm.setSolid(Color.parseColor("#FFC76A"));
                         newig.setBackgroundResource(R.drawable.pass_right);
@@ -206,10 +206,10 @@ public class ResetPasswordActivity extends UIActivity implements BaseView {
                         newig.setBackgroundResource(R.drawable.pass_wrong);
                     }
                 } else {
-                    // Clearing the confirm field resets tab3Flag, so the first field's watcher
+                    // Clearing the confirm field resets confirmFilled, so the first field's watcher
                     // falls back to its simpler check.
                     newig.setVisibility(View.INVISIBLE);
-                    tab3Flag = false;
+                    confirmFilled = false;
                     newig.setBackgroundResource(R.drawable.pass_wrong);
                     resetYzm.setClickable(false);
                     resetYzm.setSolid(Color.parseColor("#FFE5BA"));

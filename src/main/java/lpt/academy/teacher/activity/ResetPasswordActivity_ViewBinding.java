@@ -63,7 +63,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     });
     target.restAccount = Utils.findRequiredViewAsType(source, R.id.rest_account, "field 'restAccount'", TextView.class);
     target.resetAccountAgain = Utils.findRequiredViewAsType(source, R.id.reset_account_again, "field 'resetAccountAgain'", RelativeLayout.class);
-    target.aa = Utils.findRequiredViewAsType(source, R.id.aa, "field 'aa'", RelativeLayout.class);
+    target.contentLayout = Utils.findRequiredViewAsType(source, R.id.aa, "field 'contentLayout'", RelativeLayout.class);
     target.newig = Utils.findRequiredViewAsType(source, R.id.new_pass_ig, "field 'newig'", ImageView.class);
     target.oldig = Utils.findRequiredViewAsType(source, R.id.old_pass_ig, "field 'oldig'", ImageView.class);
   }
@@ -87,7 +87,7 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
     target.resetYzm = null;
     target.restAccount = null;
     target.resetAccountAgain = null;
-    target.aa = null;
+    target.contentLayout = null;
     target.newig = null;
     target.oldig = null;
 

@@ -3,6 +3,7 @@ package lpt.academy.teacher.activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.Editable;
+import android.text.InputType;
 import android.text.TextWatcher;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -17,6 +18,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.SmsBean;
 import lpt.academy.teacher.common.UIActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -56,7 +58,7 @@ public class VerificationActivity extends UIActivity {
         // because the watcher only fires on later edits.
         verificationAccountEt.setText(getIntent().getStringExtra("login_account"));
         // 2 is InputType.TYPE_CLASS_NUMBER, which gives a numeric keyboard.
-        verificationAccountEt.setInputType(2);
+        verificationAccountEt.setInputType(InputType.TYPE_CLASS_NUMBER);
         // The send view is clickable only when the text is exactly 11 characters. Both 10 and 12
         // disable it and switch its fill color.
         if (verificationAccountEt.getText().toString().length() == 11) {
@@ -99,7 +101,7 @@ public class VerificationActivity extends UIActivity {
                     // The account is stored under "user_phone" before the request, so it stays
                     // saved even if sending fails.
                     DataStoreUtils.put("user_phone", verificationAccountEt.getText().toString());
-                    HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).sendSms(verificationAccountEt.getText().toString()), this, false, new ResponseObserver<SmsBean>(2001) {
+                    HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).sendSms(verificationAccountEt.getText().toString()), this, false, new ResponseObserver<SmsBean>(UiCode.REGISTER) {
                         @Override
                         public void onSuccess(SmsBean bean, int requestCode) {
                             // A status of 0 counts as success. Any other status only shows the
