@@ -136,13 +136,13 @@ public class ClassRewardActivity extends UIActivity {
             public void playAnimation(int type) {
                 mLlAnim.setVisibility(View.VISIBLE);
                 switch (type) {
-                    case 1:
+                    case ClassRewardAdapter.REWARD_TYPE_APPLAUSE:
                         mLav.setAnimation("applaud.json");
                         break;
-                    case 2:
+                    case ClassRewardAdapter.REWARD_TYPE_FLOWER:
                         mLav.setAnimation("flower.json");
                         break;
-                    case 3:
+                    case ClassRewardAdapter.REWARD_TYPE_PRAISE:
                         mLav.setAnimation("praise.json");
                         break;
                     default:
@@ -155,13 +155,13 @@ public class ClassRewardActivity extends UIActivity {
             public void playSound(int type) {
                 // Uses the same type codes as playAnimation. Unknown types play no sound.
                 switch (type) {
-                    case 1:
+                    case ClassRewardAdapter.REWARD_TYPE_APPLAUSE:
                         MediaPlayerHelper.getInstance(ClassRewardActivity.this).playSound(R.raw.applause);
                         break;
-                    case 2:
+                    case ClassRewardAdapter.REWARD_TYPE_FLOWER:
                         MediaPlayerHelper.getInstance(ClassRewardActivity.this).playSound(R.raw.flower);
                         break;
-                    case 3:
+                    case ClassRewardAdapter.REWARD_TYPE_PRAISE:
                         MediaPlayerHelper.getInstance(ClassRewardActivity.this).playSound(R.raw.praise);
                         break;
                     default:

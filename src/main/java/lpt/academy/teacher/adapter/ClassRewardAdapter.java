@@ -17,6 +17,7 @@ import lpt.academy.teacher.R;
 import lpt.academy.teacher.bean.CheckWorkBean;
 import lpt.academy.teacher.bean.ClassRewardsListBean;
 import lpt.academy.teacher.common.BaseActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -57,7 +58,7 @@ public class ClassRewardAdapter extends BaseQuickAdapter<ClassRewardsListBean.Da
     private void classRewardsByType(int type, int studentID) {
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                 .takeClassRewards(DataStoreUtils.getString("user_token"), mClassId, mClassHourId, studentID, type + ""),
-                mActivity, false, new ResponseObserver<CheckWorkBean>(2010) {
+                mActivity, false, new ResponseObserver<CheckWorkBean>(UiCode.TAKE_CLASS_REWARDS) {
             @Override
             public void onSuccess(CheckWorkBean data, int what) {
                 if (data.getStatus() != 0) {
@@ -143,8 +144,8 @@ public class ClassRewardAdapter extends BaseQuickAdapter<ClassRewardsListBean.Da
                 helper.setText(R.id.tv_applaud_icr, item.getApplause() + "");
                 helper.setBackgroundResource(R.id.ll_applaud_icr, R.color.color_C8D6FF);
                 classRewardsByType(REWARD_TYPE_APPLAUSE, item.getStudent_id());
-                mListener.playSound(1);
-                mListener.playAnimation(1);
+                mListener.playSound(REWARD_TYPE_APPLAUSE);
+                mListener.playAnimation(REWARD_TYPE_APPLAUSE);
             }
         });
 
@@ -158,8 +159,8 @@ public class ClassRewardAdapter extends BaseQuickAdapter<ClassRewardsListBean.Da
                 helper.setText(R.id.tv_praise_icr, item.getFabulous() + "");
                 helper.setBackgroundResource(R.id.ll_praise_icr, R.color.color_C8D6FF);
                 classRewardsByType(REWARD_TYPE_PRAISE, item.getStudent_id());
-                mListener.playSound(3);
-                mListener.playAnimation(3);
+                mListener.playSound(REWARD_TYPE_PRAISE);
+                mListener.playAnimation(REWARD_TYPE_PRAISE);
             }
         });
 
@@ -173,8 +174,8 @@ public class ClassRewardAdapter extends BaseQuickAdapter<ClassRewardsListBean.Da
                 helper.setText(R.id.tv_flower_icr, item.getFlower() + "");
                 helper.setBackgroundResource(R.id.ll_flower_icr, R.color.color_C8D6FF);
                 classRewardsByType(REWARD_TYPE_FLOWER, item.getStudent_id());
-                mListener.playSound(2);
-                mListener.playAnimation(2);
+                mListener.playSound(REWARD_TYPE_FLOWER);
+                mListener.playAnimation(REWARD_TYPE_FLOWER);
             }
         });
     }
