@@ -42,11 +42,11 @@ public class HomeworkStarAdapter extends BaseQuickAdapter<HomeworkStarBean.DataB
      */
     @Override
     protected void convert(@NotNull BaseViewHolder holder, HomeworkStarBean.DataBeanX.DataBean item) {
-        ImageView ivAvatar = (ImageView) holder.getView(R.id.iv_avatar_ihs);
+        ImageView ivAvatar = holder.getView(R.id.iv_avatar_ihs);
         ImageViewUtils.displayRoundedImage(getContext(), item.getAvatar(), ivAvatar, R.drawable.defaut_image);
 
-        ImageView ivOneImg = (ImageView) holder.getView(R.id.iv_one_img_ihs);
-        RecyclerView rvWorkImgs = (RecyclerView) holder.getView(R.id.rv_work_imgs_ihs);
+        ImageView ivOneImg = holder.getView(R.id.iv_one_img_ihs);
+        RecyclerView rvWorkImgs = holder.getView(R.id.rv_work_imgs_ihs);
 
         List<HomeworkStarBean.DataBeanX.DataBean.ImageBean> homeworkImgs = new ArrayList<>();
 
@@ -101,10 +101,10 @@ public class HomeworkStarAdapter extends BaseQuickAdapter<HomeworkStarBean.DataB
         // list. The whole item is passed so the preview can page through every image.
         imgsAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
                 Intent intent = new Intent(mActivity, HomeworkStarPreviewActivity.class);
                 intent.putExtra("homework_preview", item);
-                intent.putExtra("current_position", i);
+                intent.putExtra("current_position", position);
                 mActivity.startActivity(intent);
             }
         });

@@ -47,7 +47,7 @@ class HomeworkStarImgsAdapter extends BaseQuickAdapter<HomeworkStarBean.DataBean
 
         holder.setText(R.id.tv_total_img_ihsi, mTotalData.size() + "");
 
-        ImageView ivHomeworkImg = (ImageView) holder.getView(R.id.iv_homework_img_ihsi);
+        ImageView ivHomeworkImg = holder.getView(R.id.iv_homework_img_ihsi);
         ImageViewUtils.displayFilletImage(getContext(), item.getUrl(), ivHomeworkImg, 0, 5);
     }
 }

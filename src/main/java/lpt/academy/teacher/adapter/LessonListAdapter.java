@@ -33,7 +33,7 @@ public class LessonListAdapter extends BaseQuickAdapter<ClassHourBean.DataBeanX.
      */
     @Override
     protected void convert(@NotNull BaseViewHolder holder, ClassHourBean.DataBeanX.DataBean item) {
-        ImageView ivLessonImg = (ImageView) holder.getView(R.id.iv_lesson_img_ill);
+        ImageView ivLessonImg = holder.getView(R.id.iv_lesson_img_ill);
         TextView tvLessonName = holder.getView(R.id.lesson_name);
         View viewSpot = holder.getView(R.id.lesson_spot);
         TextView tvLessonCommit = holder.getView(R.id.lesson_wait);

@@ -34,7 +34,7 @@ public class PictureConfirmAdapter extends BaseQuickAdapter<PictureImageBean, Ba
             helper.setVisible(R.id.iv_delete, true);
             ImageViewUtils.displayImage(MyApplication.getContext(),
                     item.getPath(),
-                    (ImageView) helper.getView(R.id.iv),R.drawable.icon_image_place_holder);
+                    helper.getView(R.id.iv),R.drawable.icon_image_place_holder);
         }
     }
 }

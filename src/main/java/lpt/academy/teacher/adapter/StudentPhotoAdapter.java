@@ -3,7 +3,6 @@ package lpt.academy.teacher.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.cardview.widget.CardView;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,7 +44,7 @@ public class StudentPhotoAdapter extends BaseQuickAdapter<StudentPhotoBean.DataB
             holder.getView(R.id.view_shadow).setVisibility(View.INVISIBLE);
         }
         Glide.with(getContext()).load(bean.getUrl()).into((ImageView) holder.getView(R.id.iv_work));
-        ((CardView) holder.getView(R.id.cd_item)).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.cd_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Selection lives on the bean itself, so it survives view recycling and convert

@@ -26,7 +26,7 @@ public class TextReviewImageAdapter extends BaseQuickAdapter<ImageBean, BaseView
 
     @Override
     protected void convert(@NotNull BaseViewHolder helper, final ImageBean item) {
-        ImageViewUtils.displayImage(getContext(), item.getUrl(), (ImageView) helper.getView(R.id.iv), R.drawable.icon_image_place_holder);
+        ImageViewUtils.displayImage(getContext(), item.getUrl(), helper.getView(R.id.iv), R.drawable.icon_image_place_holder);
     }
 
 

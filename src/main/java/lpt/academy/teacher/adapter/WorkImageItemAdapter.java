@@ -39,7 +39,7 @@ public class WorkImageItemAdapter extends BaseQuickAdapter<ClassPhotoAlbumBean.D
 
     @Override
     protected void convert(BaseViewHolder holder, ClassPhotoAlbumBean.DataBean.ListBean.ImageBean item) {
-        ImageViewUtils.displayImage(MyApplication.getContext(), item.getUrl(), (ImageView) holder.getView(R.id.iv_work), R.drawable.icon_image_place_holder);
+        ImageViewUtils.displayImage(MyApplication.getContext(), item.getUrl(), holder.getView(R.id.iv_work), R.drawable.icon_image_place_holder);
 
         // Each branch sets all three overlays explicitly because a recycled holder keeps whatever
         // the previous item showed.

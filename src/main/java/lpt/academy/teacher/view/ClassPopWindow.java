@@ -22,7 +22,7 @@ public class ClassPopWindow implements CommonPopWindow.ViewClickListener {
                 .setSize(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT)
                 .setViewOnClickListener(this)
                 .setBackgroundDarkEnable(true)
-                .setBackgroundAlpha((float) 0.7)
+                .setBackgroundAlpha(0.7f)
                 .setOutsideTouchable(true)
                 .setFocusable(true)
                 .build(startClassActivity)

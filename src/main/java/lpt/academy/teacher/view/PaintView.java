@@ -481,7 +481,7 @@ public class PaintView extends View {
         return lenjin;
     }
     private float getDistance(Point p1,Point p2){
-        return (float)Math.sqrt((float)((p1.x-p2.x)*(p1.x-p2.x)+(p1.y-p2.y)*(p1.y-p2.y)));
+        return (float)Math.sqrt((p1.x-p2.x)*(p1.x-p2.x)+(p1.y-p2.y)*(p1.y-p2.y));
     }
 
     /**
