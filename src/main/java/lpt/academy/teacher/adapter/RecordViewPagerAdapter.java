@@ -15,37 +15,37 @@ import lpt.academy.teacher.fragment.RecordImageFragment;
  */
 public class RecordViewPagerAdapter extends FragmentStateAdapter {
 
-    private List<String> imageBeanList;
+    private List<String> urlList;
 
     public RecordViewPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
-        imageBeanList = new ArrayList<>();
+        urlList = new ArrayList<>();
     }
 
     @NonNull
     @Override
     public Fragment createFragment(int position) {
         // The fragment gets both the URL and its page index.
-        return RecordImageFragment.getFragment(imageBeanList.get(position), position);
+        return RecordImageFragment.getFragment(urlList.get(position), position);
     }
 
     @Override
     public int getItemCount() {
-        return imageBeanList.size();
+        return urlList.size();
     }
 
     /**
      * Returns the live list, so changes made through it change getItemCount directly.
      */
     public List<String> getUrlList() {
-        return imageBeanList;
+        return urlList;
     }
 
     /**
      * The list is stored by reference and no change notification is sent here, so the caller must
      * notify the adapter afterwards.
      */
-    public void setUrlList(List<String> imageBeanList) {
-        this.imageBeanList = imageBeanList;
+    public void setUrlList(List<String> urlList) {
+        this.urlList = urlList;
     }
 }

@@ -29,11 +29,11 @@ public abstract class BaseDialog extends Dialog {
     public Handler mHandler;
 
     class MyHandler extends Handler {
-        private MyHandler(BaseDialog loginDialog) {
+        private MyHandler(BaseDialog dialog) {
 
             // Building this handler with no Looper argument binds it to the current thread's
             // Looper. Dialogs must be created on a thread that has one.
-            WeakReference<BaseDialog> baseDialogWeakReference = new WeakReference<BaseDialog>(loginDialog);
+            WeakReference<BaseDialog> baseDialogWeakReference = new WeakReference<BaseDialog>(dialog);
         }
 
         @Override

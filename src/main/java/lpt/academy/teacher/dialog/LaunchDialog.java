@@ -94,13 +94,13 @@ public class LaunchDialog extends Dialog {
         lp.height = (int) (d.getHeight() * 0.55);
         lp.width = (int) (d.getWidth() * 0.85);
         window.setAttributes(lp);
-        List<String> areacodelst = new ArrayList();
+        List<String> linkTexts = new ArrayList();
         dialogTip.setHighlightColor(Color.parseColor("#ffffff"));
         // These strings are the lookup keys in all three maps and must match the tip text exactly.
         // The 《》 brackets lie outside the ranges ToDBC converts, so the keys still match after
         // conversion.
-        areacodelst.add("《用户协议》");
-        areacodelst.add("《隐私政策》");
+        linkTexts.add("《用户协议》");
+        linkTexts.add("《隐私政策》");
         Map<String, Integer> colorValue = new HashMap();
         colorValue.put("《用户协议》", Color.RED);
         colorValue.put("《隐私政策》", Color.RED);
@@ -122,7 +122,7 @@ public class LaunchDialog extends Dialog {
             }
         });
         SpannableStringBuilder spannableString = RichTextUtil.getColorString(ToDBC("感谢您使用本产品,为更好地保障您的个人隐私安全,我们对隐私政策进行了更新,其中具体阐述了将如何收集以及如何使用您的个人信息,请先认真阅读《用户协议》和《隐私政策》。" +
-                "如有任何疑问,可以咨询微信公众号 ‘示例学堂’。 \n如您同意以上政策内容，可以点击同意并继续，开始今天的练字学习。"), areacodelst, colorValue, clickValue);
+                "如有任何疑问,可以咨询微信公众号 ‘示例学堂’。 \n如您同意以上政策内容，可以点击同意并继续，开始今天的练字学习。"), linkTexts, colorValue, clickValue);
         // Without LinkMovementMethod the clickable spans never receive taps.
         dialogTip.setMovementMethod(LinkMovementMethod.getInstance());
         dialogTip.setText(spannableString);

@@ -57,11 +57,11 @@ public class QuestionDialog extends Dialog {
     /**
      * The list must not be null but may be empty. s is the class name shown in the title.
      */
-    public QuestionDialog(@NonNull StartClassActivity activity, List<StudentBean.DataBeanX.DataBean> list, String s) {
+    public QuestionDialog(@NonNull StartClassActivity activity, List<StudentBean.DataBeanX.DataBean> list, String className) {
         super(activity, R.style.common_dialog_style);
         this.activity = activity;
         this.dataBeanList = list;
-        this.className = s;
+        this.className = className;
 
     }
 

@@ -55,8 +55,8 @@ public class OpenNofityDialog extends BaseDialog {
 	}
 
 	@OnClick({R.id.tv_cancel, R.id.tv_confirm})
-	public void onViewClick(View vew) {
-		switch (vew.getId()) {
+	public void onViewClick(View view) {
+		switch (view.getId()) {
 			case R.id.tv_cancel:
 				// The dialog is dismissed before the listener runs. With no listener set, either
 				// button only closes it.
@@ -101,8 +101,8 @@ public class OpenNofityDialog extends BaseDialog {
 			tvContent.setText(charSequence);
 	}
 
-	public void setTvContentString(String s) {
+	public void setTvContentString(String content) {
 		if (tvContent != null)
-			tvContent.setText(s);
+			tvContent.setText(content);
 	}
 }

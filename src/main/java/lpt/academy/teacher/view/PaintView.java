@@ -360,23 +360,23 @@ public class PaintView extends View {
             case MotionEvent.ACTION_UP:
 
                 // Must run first: it sets mDistance, which the test below needs.
-                Point po = getCenterXY(mPointList);
+                Point center = getCenterXY(mPointList);
 
                 // With fewer than two samples this is 0, so a tap always fails the test.
-                double c = getCirclePerimeter(mPointList);
+                double perimeter = getCirclePerimeter(mPointList);
 
                 // Accept the stroke as a circle if its length reaches 90% of the bounding circle's circumference
-                if (c > mDistance * PAI * 0.9) {
+                if (perimeter > mDistance * PAI * 0.9) {
                     mPenPaint.setColor(mPenColor);
                     // Drawn straight onto the layer; it survives a redraw only once saveTempToAll
                     // has moved it into mAllPathList.
-                    mCanvas.drawCircle(po.x, po.y, mDistance/2, mPenPaint);
+                    mCanvas.drawCircle(center.x, center.y, mDistance/2, mPenPaint);
 
                     // Without recordActivity the circle is drawn but not recorded.
                     if (recordActivity != null) {
                         // Inverse of the view mapping: 540 at offset 0 and scale 0.54 gives 1000.
-                        int ctX = (int) ((po.x - mOffsetX) / mZoomScale);
-                        int ctY = (int) ((po.y - mOffsetY) / mZoomScale);
+                        int ctX = (int) ((center.x - mOffsetX) / mZoomScale);
+                        int ctY = (int) ((center.y - mOffsetY) / mZoomScale);
                         int radius = (int) ((mDistance/2) / mZoomScale);
                         // Any pen color other than RED_PEN is stored as green.
                         String pathColor = mPenColor==RED_PEN? "#ff0000":"#00ff00";
@@ -464,21 +464,20 @@ public class PaintView extends View {
         int cx = (minX + maxX) / 2;
         int cy = (minY + maxY) / 2;
         // The diameter is the smaller extent of the stroke.
-        float mOvalRect = (maxX-minX) > (maxY-minY) ? (maxY-minY):(maxX-minX);
-        mDistance = mOvalRect;
+        mDistance = (maxX-minX) > (maxY-minY) ? (maxY-minY):(maxX-minX);
         return new Point(cx, cy);
     }
 
     // Length of the polyline through the points
     private float getCirclePerimeter(List<Point> points){
-        float lenjin = 0;
+        float perimeter = 0;
         // Sums segments between consecutive samples only, without closing the loop.
         for (int i = 0; i < points.size(); i++) {
             if (i + 1 < points.size()) {
-                lenjin = lenjin + getDistance(points.get(i), points.get(i + 1));
+                perimeter = perimeter + getDistance(points.get(i), points.get(i + 1));
             }
         }
-        return lenjin;
+        return perimeter;
     }
     private float getDistance(Point p1,Point p2){
         return (float)Math.sqrt((p1.x-p2.x)*(p1.x-p2.x)+(p1.y-p2.y)*(p1.y-p2.y));

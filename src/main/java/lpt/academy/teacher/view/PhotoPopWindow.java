@@ -25,7 +25,7 @@ import lpt.academy.teacher.utils.PermissionsUtils;
  */
 public class PhotoPopWindow implements CommonPopWindow.ViewClickListener{
 
-    private MainActivity refundActivity;
+    private MainActivity mainActivity;
     private List<Integer> checkList = new ArrayList<>();
     private int studentIdFrom = 0;
     private int classId = 0;
@@ -34,8 +34,8 @@ public class PhotoPopWindow implements CommonPopWindow.ViewClickListener{
     private int limit = 0;
     public PermissionsUtils permissionsUtils = new PermissionsUtils();
 
-    public PhotoPopWindow(MainActivity refundActivity, View anchorView,int studentIdFrom,int classId,int classHourId,int albumId,int limit) {
-        this.refundActivity = refundActivity;
+    public PhotoPopWindow(MainActivity mainActivity, View anchorView,int studentIdFrom,int classId,int classHourId,int albumId,int limit) {
+        this.mainActivity = mainActivity;
         this.studentIdFrom = studentIdFrom;
         this.classId = classId;
         this.classHourId = classHourId;
@@ -51,7 +51,7 @@ public class PhotoPopWindow implements CommonPopWindow.ViewClickListener{
                 .setViewOnClickListener(this)
                 .setBackgroundDarkEnable(true)
                 .setBackgroundAlpha(0.7f)
-                .build(refundActivity)
+                .build(mainActivity)
                 .showAsBottom(anchorView);
     }
 
@@ -83,14 +83,14 @@ public class PhotoPopWindow implements CommonPopWindow.ViewClickListener{
             @Override
             public void onClick(View v) {
                 DataStoreUtils.put("is_take_photo",true);
-                Intent intent = new Intent(refundActivity,StudentPhotoActivity.class);
+                Intent intent = new Intent(mainActivity,StudentPhotoActivity.class);
                 intent.putExtra("class_id",classId);
                 // limit is passed as "photo_num"; albumId itself is not passed on.
                 intent.putExtra("photo_num",limit);
                 intent.putExtra("class_hour_id",classHourId);
                 intent.putExtra("student_id",studentIdFrom);
-                intent.putExtra("class_title",refundActivity.getMainTitle().getText());
-                refundActivity.startActivity(intent);
+                intent.putExtra("class_title",mainActivity.getMainTitle().getText());
+                mainActivity.startActivity(intent);
                 mPopWindow.dismiss();
             }
         });
@@ -99,7 +99,7 @@ public class PhotoPopWindow implements CommonPopWindow.ViewClickListener{
             @Override
             public void onClick(View v) {
                 DataStoreUtils.put("is_take_photo",true);
-                refundActivity.takePhotoLocal();
+                mainActivity.takePhotoLocal();
                 mPopWindow.dismiss();
             }
         });
@@ -110,7 +110,7 @@ public class PhotoPopWindow implements CommonPopWindow.ViewClickListener{
                 DataStoreUtils.put("is_take_photo",true);
                 // Only requests the camera permissions under request code 120; nothing here opens
                 // the camera.
-                PermissionGen.with(refundActivity)
+                PermissionGen.with(mainActivity)
                         .addRequestCode(120)
                         .permissions(Constants.PHOTO_PERMISSION)
                         .request();

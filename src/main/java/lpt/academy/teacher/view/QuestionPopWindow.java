@@ -13,18 +13,18 @@ import lpt.academy.teacher.activity.StartClassActivity;
  */
 public class QuestionPopWindow  implements CommonPopWindow.ViewClickListener {
 
-    private StartClassActivity refundActivity;
+    private StartClassActivity startClassActivity;
     private PopupWindow mPopupWindow;
 
-    public QuestionPopWindow(StartClassActivity refundActivity, View anchorView){
-        this.refundActivity = refundActivity;
+    public QuestionPopWindow(StartClassActivity startClassActivity, View anchorView){
+        this.startClassActivity = startClassActivity;
         CommonPopWindow.newBuilder()
                 .setView(R.layout.pop_question)
                 .setBackgroundDrawable(new BitmapDrawable())
                 .setSize(330, 150)
                 .setViewOnClickListener(this)
                 .setBackgroundAlpha(0.7f)
-                .build(refundActivity)
+                .build(startClassActivity)
                 .showAsUp(anchorView);
     }
 
