@@ -143,7 +143,7 @@ public class MyJzvdStd extends JzvdStd {
         batteryTimeLayout.setVisibility(INVISIBLE);
         backButton.setVisibility(isShowBackButton ? VISIBLE : GONE);
         backButton.setOnClickListener(v -> {
-            EventBusHelper.post(new EventMessage<>(10025, 1));
+            EventBusHelper.post(new EventMessage<>(EventCode.EVENT_VIDEO_CLOSE, 1));
 
             Log.e("setScreenNormal", "setScreenNormal: 11");
         });
@@ -266,7 +266,7 @@ public class MyJzvdStd extends JzvdStd {
         // The title bar is shown on pause and hidden after 3000 ms. Removing the pending runnable
         // first keeps repeated pauses to one hide. videoActivity is set only in showUi, so showUi
         // must run before the first pause.
-        EventBusHelper.post(new EventMessage<>(10024, false));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_VIDEO_STATE, false));
         layoutTop.setVisibility(VISIBLE);
         videoActivity.mHandler.removeCallbacks(hideRunnable);
         videoActivity.mHandler.postDelayed(hideRunnable, 3000);
@@ -283,7 +283,7 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void onStatePlaying() {
         super.onStatePlaying();
-        EventBusHelper.post(new EventMessage<>(10024, true));
+        EventBusHelper.post(new EventMessage<>(EventCode.EVENT_VIDEO_STATE, true));
 
         layoutTop.setVisibility(INVISIBLE);
     }

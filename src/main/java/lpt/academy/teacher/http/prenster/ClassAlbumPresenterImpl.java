@@ -11,6 +11,7 @@ import lpt.academy.teacher.bean.ClassStudentBean;
 import lpt.academy.teacher.bean.ReturnEmptyBean;
 import lpt.academy.teacher.common.BaseActivity;
 import lpt.academy.teacher.constant.IpConstants;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -27,7 +28,7 @@ public class ClassAlbumPresenterImpl extends BasePresenterImpl {
 
     /**
      * Every call here reports back through the presenter given to this constructor, tagged with a
-     * request id: 9000 to 9003, or a list position when deleting.
+     * request id: GET_CLASS_STUDENT to MOVE_PHOTO, or the code given when deleting.
      */
     public ClassAlbumPresenterImpl(BaseActivity activity, BasePresenter presenter) {
         super(activity, presenter);
@@ -42,11 +43,11 @@ public class ClassAlbumPresenterImpl extends BasePresenterImpl {
         HashMap<String, Object> param = new HashMap<>();
         param.put("class_id", classId);
 
-        // The presenter uses id 9000 to tell this student-list reply apart from the other album
+        // The presenter uses GET_CLASS_STUDENT to tell this student-list reply apart from the other album
         // calls.
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .getClassStudent(param),
-                activity, true, new ResponseObserver<ClassStudentBean>(9000) {
+                activity, true, new ResponseObserver<ClassStudentBean>(UiCode.GET_CLASS_STUDENT) {
                     @Override
                     public void onSuccess(ClassStudentBean bean, int reqId) {
                         // The presenter sees the bean only if callBackInterceptor accepts it; a
@@ -73,7 +74,7 @@ public class ClassAlbumPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .getStudentAlbum(param),
-                activity, true, new ResponseObserver<ClassPhotoAlbumBean>(9001) {
+                activity, true, new ResponseObserver<ClassPhotoAlbumBean>(UiCode.GET_STUDENT_ALBUM) {
                     @Override
                     public void onSuccess(ClassPhotoAlbumBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -124,7 +125,7 @@ public class ClassAlbumPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .uploadPhotos(param),
-                activity, false, new ResponseObserver<ReturnEmptyBean>(9002) {
+                activity, false, new ResponseObserver<ReturnEmptyBean>(UiCode.UPLOAD_FILE_PATH) {
                     // This call passes false to submitRequest and closes the activity's dialog
                     // itself. It does so on a network error and on a rejected reply. On success
                     // the dialog is left for the presenter's updateUi.
@@ -160,7 +161,7 @@ public class ClassAlbumPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .movePhotos(param),
-                activity, true, new ResponseObserver<ReturnEmptyBean>(9003) {
+                activity, true, new ResponseObserver<ReturnEmptyBean>(UiCode.MOVE_PHOTO) {
                     @Override
                     public void onSuccess(ReturnEmptyBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -174,15 +175,15 @@ public class ClassAlbumPresenterImpl extends BasePresenterImpl {
      * 删除图片
      *
      * @param imageId
-     * @param position
+     * @param requestCode
      */
-    public void deletePhotos(String imageId, int position) {
+    public void deletePhotos(String imageId, int requestCode) {
         HashMap<String, Object> param = new HashMap<>();
         param.put("image_id", imageId);
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .deletePhotos(param),
-                activity, true, new ResponseObserver<ReturnEmptyBean>(position) {
+                activity, true, new ResponseObserver<ReturnEmptyBean>(requestCode) {
                     @Override
                     public void onSuccess(ReturnEmptyBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {

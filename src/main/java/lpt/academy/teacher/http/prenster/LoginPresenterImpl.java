@@ -2,6 +2,7 @@ package lpt.academy.teacher.http.prenster;
 
 import lpt.academy.teacher.activity.LoginActivity;
 import lpt.academy.teacher.bean.LoginBean;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -27,9 +28,9 @@ public class LoginPresenterImpl implements LoginContract.Presenter {
      */
     @Override
     public void login(String phone, String password) {
-        // Request id 2000 travels with the bean inside UpdateUiMessage.
+        // Request id POST_LOGIN travels with the bean inside UpdateUiMessage.
         ResponseObserver<LoginBean> login =
-                new ResponseObserver<LoginBean>(2000) {
+                new ResponseObserver<LoginBean>(UiCode.POST_LOGIN) {
                     @Override
                     public void onSuccess(LoginBean bean, int reqId) {
                         mActivity.refreshUI(new UpdateUiMessage<>(reqId, bean));

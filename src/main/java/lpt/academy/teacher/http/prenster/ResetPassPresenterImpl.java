@@ -2,6 +2,7 @@ package lpt.academy.teacher.http.prenster;
 
 import lpt.academy.teacher.activity.ResetPasswordActivity;
 import lpt.academy.teacher.bean.ResetPassBean;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -20,15 +21,15 @@ public class ResetPassPresenterImpl implements ResetPassContract.Presenter {
 
     @Override
     public void reset(String phone, String verifyCode, String password, String confirm) {
-        // Id 2003 is wrapped with the bean for refreshUI, with no callBackInterceptor check first.
-        ResponseObserver<ResetPassBean> login =
-                new ResponseObserver<ResetPassBean>(2003) {
+        // Id RESET_PASS is wrapped with the bean for refreshUI, with no callBackInterceptor check first.
+        ResponseObserver<ResetPassBean> reset =
+                new ResponseObserver<ResetPassBean>(UiCode.RESET_PASS) {
                     @Override
                     public void onSuccess(ResetPassBean bean, int reqId) {
                         mActivity.refreshUI(new UpdateUiMessage<>(reqId, bean));
                     }
                 };
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).
-                resetPassword(phone, verifyCode, password, confirm), mActivity, false, login);
+                resetPassword(phone, verifyCode, password, confirm), mActivity, false, reset);
     }
 }

@@ -11,12 +11,14 @@ import lpt.academy.teacher.bean.ReturnEmptyBean;
 import lpt.academy.teacher.bean.StudentHomeWorkListInfoBean;
 import lpt.academy.teacher.bean.TextHomeWorkDetailBean;
 import lpt.academy.teacher.common.BaseActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
 
 /**
- * Review calls use request ids 10000 to 10007, and both review-saving methods share 10005.
+ * Review calls use request ids GET_STUDENT_HOMEWORK_LIST to GET_AUDIO_REVIEW_PLAY_DETAIL, and both
+ * review-saving methods share SAVE_REVIEW.
  */
 public class ReviewPresenterImpl extends BasePresenterImpl {
     public ReviewPresenterImpl(BaseActivity activity, BasePresenter presenter) {
@@ -41,7 +43,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .getStudentHomeWorkList(param),
-                activity, true, new ResponseObserver<StudentHomeWorkListInfoBean>(10000) {
+                activity, true, new ResponseObserver<StudentHomeWorkListInfoBean>(UiCode.GET_STUDENT_HOMEWORK_LIST) {
                     @Override
                     public void onSuccess(StudentHomeWorkListInfoBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -67,7 +69,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .settingFeature(param),
-                activity, true, new ResponseObserver<ReturnEmptyBean>(10001) {
+                activity, true, new ResponseObserver<ReturnEmptyBean>(UiCode.SETTING_FEATURE) {
                     @Override
                     public void onSuccess(ReturnEmptyBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -87,7 +89,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).
                 getQuickReview(param), activity, true,
-                new ResponseObserver<QuickReviewBean>(10004) {
+                new ResponseObserver<QuickReviewBean>(UiCode.GET_QUICK_REVIEW) {
                     @Override
                     public void onSuccess(QuickReviewBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -106,7 +108,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).
                 getTextHoweWorkDetail(param), activity, true,
-                new ResponseObserver<TextHomeWorkDetailBean>(10003) {
+                new ResponseObserver<TextHomeWorkDetailBean>(UiCode.GET_TEXT_HOME_WORK_DETAIL) {
                     @Override
                     public void onSuccess(TextHomeWorkDetailBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -139,7 +141,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
         map.put("image_info", drawPointInfo);
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).saveReview(map),
-                activity, true, new ResponseObserver<ReturnEmptyBean>(10005) {
+                activity, true, new ResponseObserver<ReturnEmptyBean>(UiCode.SAVE_REVIEW) {
                     @Override
                     public void onSuccess(ReturnEmptyBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -168,7 +170,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).
                 getAudioHoweWorkDetail(param), activity, true,
-                new ResponseObserver<AudioHomeWorkDetailBean>(10006) {
+                new ResponseObserver<AudioHomeWorkDetailBean>(UiCode.GET_AUDIO_HOME_WORK_DETAIL) {
                     @Override
                     public void onSuccess(AudioHomeWorkDetailBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -201,9 +203,9 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
         map.put("draw_info", drawPoint);
         map.put("image_info", drawPointInfo);
 
-        // It shares id 10005 with saveReview, so the presenter handles both saves the same way.
+        // It shares SAVE_REVIEW with saveReview, so the presenter handles both saves the same way.
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).saveReview(map),
-                activity, false, new ResponseObserver<ReturnEmptyBean>(10005) {
+                activity, false, new ResponseObserver<ReturnEmptyBean>(UiCode.SAVE_REVIEW) {
                     // On a network error, and below on a rejected reply, the activity's dialog is
                     // closed here. A successful save leaves it to updateUi.
                     @Override
@@ -234,7 +236,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).
                 getAudioPlayDetail(param), activity, true,
-                new ResponseObserver<AudioReviewPlayDetailBean>(10007) {
+                new ResponseObserver<AudioReviewPlayDetailBean>(UiCode.GET_AUDIO_REVIEW_PLAY_DETAIL) {
                     @Override
                     public void onSuccess(AudioReviewPlayDetailBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -265,7 +267,7 @@ public class ReviewPresenterImpl extends BasePresenterImpl {
 
         // pPos and cPos are not sent; they are handed back to updateUiNestPos unchanged.
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).backOutReview(param),
-                activity, true, new ResponseObserver<ReturnEmptyBean>(10002) {
+                activity, true, new ResponseObserver<ReturnEmptyBean>(UiCode.BACKOUT_REVIEW) {
                     @Override
                     public void onSuccess(ReturnEmptyBean bean, int reqId) {
                         // No callBackInterceptor check here, so the presenter receives rejected

@@ -8,6 +8,7 @@ import lpt.academy.teacher.bean.NotifySwitchBean;
 import lpt.academy.teacher.bean.ReturnEmptyBean;
 import lpt.academy.teacher.bean.VersionBean;
 import lpt.academy.teacher.common.BaseActivity;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -30,7 +31,7 @@ public class SettingPresenterImpl extends BasePresenterImpl {
         params.put("password", oldPass);
         params.put("new_password", confirm);
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).
-                setPassword(params), activity, true, new ResponseObserver<ReturnEmptyBean>(8000) {
+                setPassword(params), activity, true, new ResponseObserver<ReturnEmptyBean>(UiCode.MODIFY_PWD) {
             @Override
             public void onSuccess(ReturnEmptyBean bean, int reqId) {
                 if (HttpManager.callBackInterceptor(bean)) {
@@ -53,7 +54,7 @@ public class SettingPresenterImpl extends BasePresenterImpl {
         // false is passed here, unlike modifyPassword, which passes true.
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .modifyNotifySwitch(map),
-                activity, false, new ResponseObserver<ReturnEmptyBean>(8002) {
+                activity, false, new ResponseObserver<ReturnEmptyBean>(UiCode.MODIFY_NOTIFY_SWITCH) {
                     @Override
                     public void onSuccess(ReturnEmptyBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {
@@ -70,7 +71,7 @@ public class SettingPresenterImpl extends BasePresenterImpl {
         // The caller chooses the value passed to submitRequest, so one method serves both a quiet
         // refresh and a visible one.
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class).
-                getNotifyStatus(), activity, showDialog, new ResponseObserver<NotifySwitchBean>(8001) {
+                getNotifyStatus(), activity, showDialog, new ResponseObserver<NotifySwitchBean>(UiCode.GET_NOTIFY_SWITCH) {
             @Override
             public void onSuccess(NotifySwitchBean bean, int reqId) {
                 if (HttpManager.callBackInterceptor(bean)) {
@@ -90,7 +91,7 @@ public class SettingPresenterImpl extends BasePresenterImpl {
 
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .getVersion(param),
-                activity, false, new ResponseObserver<VersionBean>(8003) {
+                activity, false, new ResponseObserver<VersionBean>(UiCode.GET_VERSION_CODE) {
                     @Override
                     public void onSuccess(VersionBean bean, int reqId) {
                         if (HttpManager.callBackInterceptor(bean)) {

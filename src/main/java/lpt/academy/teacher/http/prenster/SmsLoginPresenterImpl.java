@@ -3,6 +3,7 @@ package lpt.academy.teacher.http.prenster;
 import lpt.academy.teacher.activity.GetVerificationActivity;
 import lpt.academy.teacher.bean.ForgetPassBean;
 import lpt.academy.teacher.bean.LoginBean;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -10,7 +11,7 @@ import lpt.academy.teacher.http.contract.SmsLoginContract;
 import lpt.academy.teacher.utils.UpdateUiMessage;
 
 /**
- * Both calls report to GetVerificationActivity.refreshUI, using ids 2002 and 2005, without a
+ * Both calls report to GetVerificationActivity.refreshUI, using ids SMS_LOGIN and FORGET_PASS, without a
  * callBackInterceptor check.
  */
 public class SmsLoginPresenterImpl implements SmsLoginContract.Presenter {
@@ -21,36 +22,35 @@ public class SmsLoginPresenterImpl implements SmsLoginContract.Presenter {
 
     /**
      * 登陆
-     * @param phone 手机号
-     * @param password 密码
+     * @param smsCode 验证码
+     * @param key 发送验证码时得到的key
      */
     @Override
-    public void smsLogin(String phone, String password) {
-        // The second argument, named password here, is passed to smsLogin as it is.
+    public void smsLogin(String smsCode, String key) {
         ResponseObserver<LoginBean> sms =
-                new ResponseObserver<LoginBean>(2002) {
+                new ResponseObserver<LoginBean>(UiCode.SMS_LOGIN) {
                     @Override
                     public void onSuccess(LoginBean bean, int reqId) {
                         mActivity.refreshUI(new UpdateUiMessage<>(reqId, bean));
                     }
         };
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
-                .smsLogin(phone, password),mActivity,false,sms);
+                .smsLogin(smsCode, key),mActivity,false,sms);
     }
 
     @Override
-    public void forgetPass(String phone, String smsCode) {
-        // The phone and SMS code are sent unchanged; the ForgetPassBean reply is wrapped with id
-        // 2005.
+    public void forgetPass(String smsCode, String key) {
+        // The SMS code and its key are sent unchanged; the ForgetPassBean reply is wrapped with id
+        // FORGET_PASS.
         ResponseObserver<ForgetPassBean> sms =
-                new ResponseObserver<ForgetPassBean>(2005) {
+                new ResponseObserver<ForgetPassBean>(UiCode.FORGET_PASS) {
                     @Override
                     public void onSuccess(ForgetPassBean bean, int reqId) {
                         mActivity.refreshUI(new UpdateUiMessage<>(reqId, bean));
                     }
         };
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
-                .forgetPass(phone,smsCode),mActivity,false,sms);
+                .forgetPass(smsCode,key),mActivity,false,sms);
     }
 
 }

@@ -2,6 +2,7 @@ package lpt.academy.teacher.http.prenster;
 
 import lpt.academy.teacher.activity.ForgetActivity;
 import lpt.academy.teacher.bean.SmsBean;
+import lpt.academy.teacher.constant.UiCode;
 import lpt.academy.teacher.http.ApiConfig;
 import lpt.academy.teacher.http.HttpManager;
 import lpt.academy.teacher.http.ResponseObserver;
@@ -10,7 +11,7 @@ import lpt.academy.teacher.utils.UpdateUiMessage;
 
 /**
  * The only call here sends phone to sendSms; the reply reaches ForgetActivity.refreshUI with id
- * 2001.
+ * REGISTER.
  */
 public class SmsPresenterImpl implements SmsContract.Presenter {
     private ForgetActivity mActivity;
@@ -27,7 +28,7 @@ public class SmsPresenterImpl implements SmsContract.Presenter {
         // The bean is forwarded without a callBackInterceptor check, so failed replies reach the
         // activity too.
         ResponseObserver<SmsBean> sms =
-                new ResponseObserver<SmsBean>(2001) {
+                new ResponseObserver<SmsBean>(UiCode.REGISTER) {
                     @Override
                     public void onSuccess(SmsBean bean, int reqId) {
                         mActivity.refreshUI(new UpdateUiMessage<>(reqId, bean));
