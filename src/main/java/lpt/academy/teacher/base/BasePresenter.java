@@ -16,7 +16,7 @@ public interface BasePresenter {
 
     }
 
-    default void updateUiNestPos(Object data, int eventType, int position, int position2) {
+    default void updateUiNestPos(Object data, int eventType, int parentPosition, int childPosition) {
 
     }
 

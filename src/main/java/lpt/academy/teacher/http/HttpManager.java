@@ -110,13 +110,13 @@ public class HttpManager {
      * Raw Observable and ResponseObserver types mean the element type is not checked at compile
      * time. The observer must expect what the service returns.
      */
-    public static void submitRequest(Observable observable, BaseActivity basePresenter, boolean loading, ResponseObserver observer) {
-        observable.compose(RxUtil.<IResponse> rxSchedulerHelper(basePresenter, loading))
+    public static void submitRequest(Observable observable, BaseActivity activity, boolean loading, ResponseObserver observer) {
+        observable.compose(RxUtil.<IResponse> rxSchedulerHelper(activity, loading))
                 .subscribe(observer);
     }
 
-    public static void submitRequest(Observable observable, BaseFragment basePresenter, boolean loading, ResponseObserver observer) {
-        observable.compose(RxUtil.<IResponse> rxSchedulerHelper(basePresenter, loading))
+    public static void submitRequest(Observable observable, BaseFragment fragment, boolean loading, ResponseObserver observer) {
+        observable.compose(RxUtil.<IResponse> rxSchedulerHelper(fragment, loading))
                 .subscribe(observer);
     }
 
@@ -124,8 +124,8 @@ public class HttpManager {
      * Status 0 is success. Any other status shows the server's msg as a toast and returns false.
      * An argument that is not a BaseBean throws ClassCastException.
      */
-    public static boolean callBackInterceptor(IResponse observer) {
-        BaseBean baseBean = (BaseBean)observer;
+    public static boolean callBackInterceptor(IResponse response) {
+        BaseBean baseBean = (BaseBean)response;
         if (baseBean.getStatus() == 0) {
             return true;
         } else {

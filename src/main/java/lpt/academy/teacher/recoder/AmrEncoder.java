@@ -58,14 +58,14 @@ public class AmrEncoder {
       ByteBuffer[] codecInputBuffers = mediaCodec.getInputBuffers();
       ByteBuffer[] codecOutputBuffers = mediaCodec.getOutputBuffers();
       byte[] tempBuffer = new byte[88200];
-      boolean tawEnd = false;
+      boolean inputEnded = false;
       int totalBytesRead = 0;
       double presentationTimeUs = 0;
       MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
 
       do {
         int inputBufIndex = 0;
-        while (inputBufIndex != -1 && !tawEnd) {
+        while (inputBufIndex != -1 && !inputEnded) {
           inputBufIndex = mediaCodec.dequeueInputBuffer(0);
           if (inputBufIndex >= 0) {
             ByteBuffer buffer = codecInputBuffers[inputBufIndex];
@@ -76,7 +76,7 @@ public class AmrEncoder {
             // An empty buffer flagged END_OF_STREAM tells the encoder to drain what it still
             // holds.
             if (bytesRead == -1) { // -1 implies EOS
-              tawEnd = true;
+              inputEnded = true;
               mediaCodec.queueInputBuffer(inputBufIndex, 0, 0, (long) presentationTimeUs,
                   MediaCodec.BUFFER_FLAG_END_OF_STREAM);
             } else {

@@ -103,8 +103,7 @@ public class AudioRecorder {
 
     public String getCurrentTime(){
         SimpleDateFormat   sDateFormat=new SimpleDateFormat("yyyyMMdd_HH_mm_ss", Locale.SIMPLIFIED_CHINESE);
-        String date = sDateFormat.format(new Date(System.currentTimeMillis()));
-        return date;
+        return sDateFormat.format(new Date(System.currentTimeMillis()));
     }
 
     public RecordConfig getRecordConfig() {

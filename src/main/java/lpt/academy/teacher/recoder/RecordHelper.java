@@ -36,7 +36,7 @@ public class RecordHelper implements AudioRecordStateListener {
         setupAudioRecordService();
     }
 
-    private void bindAudioAudioService() {
+    private void bindAudioRecordService() {
         intent = new Intent(activity, AudioRecordService.class);
         activity.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE);
     }
@@ -58,7 +58,7 @@ public class RecordHelper implements AudioRecordStateListener {
                 }
             };
 
-            bindAudioAudioService();
+            bindAudioRecordService();
         }
     }
 

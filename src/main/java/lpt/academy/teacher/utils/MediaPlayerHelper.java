@@ -54,7 +54,7 @@ public class MediaPlayerHelper {
 		mPlayer =create(context,rawId);
 		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 			@Override
-			public void onCompletion(MediaPlayer arg0) {
+			public void onCompletion(MediaPlayer mp) {
 				releaseMediaPlayer();
 			}
 		});
@@ -126,9 +126,9 @@ public class MediaPlayerHelper {
         	FileOutputStream fos = new FileOutputStream(file);
         	BufferedOutputStream bos = new BufferedOutputStream(fos);
         	int len;
-        	byte[] byte_ = new byte[1024];
-			while((len = input.read(byte_))>0){
-				bos.write(byte_, 0, len);
+        	byte[] buffer = new byte[1024];
+			while((len = input.read(buffer))>0){
+				bos.write(buffer, 0, len);
 			}
 			// write the buffered rest to the file before playing it
 			bos.close();

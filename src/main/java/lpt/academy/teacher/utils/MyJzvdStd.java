@@ -182,31 +182,31 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void setState(int state) {
         switch (state) {
-            case 0:
+            case STATE_NORMAL:
                 onStateNormal();
                 break;
-            case 1:
+            case STATE_PREPARING:
                 onStatePreparing();
                 break;
-            case 2:
+            case STATE_PREPARING_CHANGE_URL:
                 onStatePreparingChangeUrl();
                 break;
-            case 3:
+            case STATE_PREPARING_PLAYING:
                 onStatePreparingPlaying();
                 break;
-            case 4:
+            case STATE_PREPARED:
                 onStatePlaying();
                 break;
-            case 5:
+            case STATE_PLAYING:
                 onStatePlaying();
                 break;
-            case 6:
+            case STATE_PAUSE:
                 onStatePause();
                 break;
-            case 7:
+            case STATE_AUTO_COMPLETE:
                 onStateAutoComplete();
                 break;
-            case 8:
+            case STATE_ERROR:
                 onStateError();
                 break;
         }
@@ -307,16 +307,16 @@ public class MyJzvdStd extends JzvdStd {
     @Override
     public void dissmissControlView() {
         // not in normal (0), error (8) or auto-complete (7) state
-        if (state != 0
-                && state != 8
-                && state != 7) {
+        if (state != STATE_NORMAL
+                && state != STATE_ERROR
+                && state != STATE_AUTO_COMPLETE) {
             // The timer task runs off the UI thread, so the view changes are posted to it.
             post(() -> {
                 bottomContainer.setVisibility(View.INVISIBLE);
                 topContainer.setVisibility(View.INVISIBLE);
                 startButton.setVisibility(View.INVISIBLE);
                 speedLayout.setVisibility(GONE);
-                if (screen != 2) {
+                if (screen != SCREEN_TINY) {
                     bottomProgressBar.setVisibility(View.VISIBLE);
                 }
             });
@@ -341,14 +341,14 @@ public class MyJzvdStd extends JzvdStd {
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        long newPosition = getDuration();
-        Log.e("onProgressChanged",  "总时长: "+JZUtils.stringForTime(newPosition)+"progress"+progress);
+        long duration = getDuration();
+        Log.e("onProgressChanged",  "总时长: "+JZUtils.stringForTime(duration)+"progress"+progress);
         if (progress > 100) {
             return;
         }
         // Here progress is a percent of the total. For example, 40 of 90,000 ms gives 36,000 ms.
         // The product is long, so long durations do not overflow.
-        long newTime = progress * newPosition / 100;
+        long newTime = progress * duration / 100;
         current.setText(JZUtils.stringForTime(newTime));
     }
 
@@ -364,7 +364,7 @@ public class MyJzvdStd extends JzvdStd {
             vpdown = vpdown.getParent();
         }
         // seek only while playing (5) or paused (6)
-        if (state == 5 || state == 6) {
+        if (state == STATE_PLAYING || state == STATE_PAUSE) {
             long duration = getDuration();
             long destTime = seekBar.getProgress() * duration / 100;
             // Records the target percent so onProgress ignores older, lower updates until playback
@@ -375,9 +375,9 @@ public class MyJzvdStd extends JzvdStd {
             Log.e("onStopTrackingTouch",  "progress"+seekBar.getProgress()+"time"+JZUtils.stringForTime(destTime)+"duration"+ getDuration());
         }
     }
-    public void setWidth(int width1){
-        this.width =width1;
-        Log.e("touchActionMoveq", "width" +width1);
+    public void setWidth(int width){
+        this.width =width;
+        Log.e("touchActionMoveq", "width" +width);
     }
 
     public long getVideoTime() {

@@ -75,37 +75,37 @@ public class MyWifiManager {
             mWifiManager.removeNetwork(config.networkId);
         }
 
-        WifiConfiguration config1 = new WifiConfiguration();
-        config1.SSID = SSID;
+        WifiConfiguration newConfig = new WifiConfiguration();
+        newConfig.SSID = SSID;
 
         // encrypt is expected to be "WEP" or "WPA", as returned by getEncrypt. Any other value
         // configures an open network. A null encrypt throws NullPointerException from the string
         // switch.
         switch (encrypt) {
             case "WEP":
-                config1.wepKeys[0] = Password;
-                config1.hiddenSSID = true;
-                config1.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
-                config1.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
-                config1.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-                config1.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
-                config1.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
-                config1.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-                config1.wepTxKeyIndex = 0;
+                newConfig.wepKeys[0] = Password;
+                newConfig.hiddenSSID = true;
+                newConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+                newConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+                newConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+                newConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP40);
+                newConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.WEP104);
+                newConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                newConfig.wepTxKeyIndex = 0;
                 break;
             case "WPA":
-                config1.preSharedKey = Password;
-                config1.hiddenSSID = true;
-                config1.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
-                config1.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
-                config1.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-                config1.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
-                config1.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
-                config1.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
-                config1.status = WifiConfiguration.Status.ENABLED;
+                newConfig.preSharedKey = Password;
+                newConfig.hiddenSSID = true;
+                newConfig.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.OPEN);
+                newConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.TKIP);
+                newConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
+                newConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.TKIP);
+                newConfig.allowedGroupCiphers.set(WifiConfiguration.GroupCipher.CCMP);
+                newConfig.allowedPairwiseCiphers.set(WifiConfiguration.PairwiseCipher.CCMP);
+                newConfig.status = WifiConfiguration.Status.ENABLED;
                 break;
             default:
-                config1.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
+                newConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
                 break;
 
         }
@@ -115,7 +115,7 @@ public class MyWifiManager {
         if (wifiInfo != null) {
             mWifiManager.disableNetwork(wifiInfo.getNetworkId());
         }
-        addNetWork(mWifiManager, config1);
+        addNetWork(mWifiManager, newConfig);
 
     }
 
