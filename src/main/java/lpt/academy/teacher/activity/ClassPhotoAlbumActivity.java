@@ -144,8 +144,8 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
                 return;
             }
 
-            // curStudentBean is set before the album request. The GET_STUDENT_ALBUM result, taking a picture,
-            // the move target list and onEvent all read it later.
+            // curStudentBean is set before the album request. The GET_STUDENT_ALBUM result, taking a
+            // picture, the move target list and onEvent all read it later.
             curStudentBean = classAlbumDataList.get(position);
             if (curStudentBean == null) {
                 return;
@@ -191,8 +191,8 @@ public class ClassPhotoAlbumActivity extends UIActivity implements BasePresenter
 
             @Override
             public void onPageSelected(int position) {
-                // The current page is stored because single delete and the DELETE_PHOTO_SINGLE result both index
-                // photoDataList with it.
+                // The current page is stored because single delete and the DELETE_PHOTO_SINGLE result
+                // both index photoDataList with it.
                 photoCurPage = position;
                 tvPhotoNum.setText((position + 1) + "/" + photoDataList.size());
             }

@@ -86,7 +86,8 @@ public class ResetSuccessActivity extends UIActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
-        // Only COUNT_DOWN_SUCCESS triggers navigation, and only if the button has not already done so.
+        // Only COUNT_DOWN_SUCCESS triggers navigation, and only if the button has not already done
+        // so.
         if (message.getCode() == EventCode.COUNT_DOWN_SUCCESS && !isClick) {
             startActivity(LoginActivity.class);
             finish();

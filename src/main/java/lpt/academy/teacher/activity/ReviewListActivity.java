@@ -104,8 +104,8 @@ public class ReviewListActivity extends UIActivity implements BasePresenter {
     @Override
     public void updateUi(Object data, int sign) {
 
-        // Only GET_STUDENT_HOMEWORK_LIST is handled here. A response without a data block leaves the current
-        // list and title untouched.
+        // Only GET_STUDENT_HOMEWORK_LIST is handled here. A response without a data block leaves the
+        // current list and title untouched.
         if (sign == UiCode.GET_STUDENT_HOMEWORK_LIST) {
             StudentHomeWorkListInfoBean studentHomeWorkListInfoBean = (StudentHomeWorkListInfoBean) data;
             StudentHomeWorkListInfoBean.DataBean dataBean = studentHomeWorkListInfoBean.getData();

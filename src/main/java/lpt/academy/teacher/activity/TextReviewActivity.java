@@ -125,7 +125,8 @@ public class TextReviewActivity extends UIActivity implements BasePresenter {
         initRecyclerView();
         tvQuickReview.setSelected(false);
         reviewPresenter = new ReviewPresenterImpl(this, this);
-        // The detail arrives in updateUi with GET_TEXT_HOME_WORK_DETAIL; dataBean stays null until then.
+        // The detail arrives in updateUi with GET_TEXT_HOME_WORK_DETAIL; dataBean stays null until
+        // then.
         reviewPresenter.getTextHomeWorkDetail(id);
     }
 

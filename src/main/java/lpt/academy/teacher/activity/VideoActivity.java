@@ -126,8 +126,8 @@ public class VideoActivity extends UIActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void event(EventMessage message) {
-        // EVENT_VIDEO_STATE only logs the formatted duration, EVENT_VIDEO_CLOSE closes the screen, and other codes
-        // are ignored.
+        // EVENT_VIDEO_STATE only logs the formatted duration, EVENT_VIDEO_CLOSE closes the screen,
+        // and other codes are ignored.
         switch (message.getCode()) {
             case EventCode.EVENT_VIDEO_STATE:
                 Log.e("setUp", "timeParse " + timeParse(moviePlayer.getDuration()));

@@ -43,8 +43,8 @@ public class ClassAlbumPresenterImpl extends BasePresenterImpl {
         HashMap<String, Object> param = new HashMap<>();
         param.put("class_id", classId);
 
-        // The presenter uses GET_CLASS_STUDENT to tell this student-list reply apart from the other album
-        // calls.
+        // The presenter uses GET_CLASS_STUDENT to tell this student-list reply apart from the other
+        // album calls.
         HttpManager.submitRequest(HttpManager.getApiService(ApiConfig.class)
                         .getClassStudent(param),
                 activity, true, new ResponseObserver<ClassStudentBean>(UiCode.GET_CLASS_STUDENT) {

@@ -21,7 +21,8 @@ public class ResetPassPresenterImpl implements ResetPassContract.Presenter {
 
     @Override
     public void reset(String phone, String verifyCode, String password, String confirm) {
-        // Id RESET_PASS is wrapped with the bean for refreshUI, with no callBackInterceptor check first.
+        // Id RESET_PASS is wrapped with the bean for refreshUI, with no callBackInterceptor check
+        // first.
         ResponseObserver<ResetPassBean> reset =
                 new ResponseObserver<ResetPassBean>(UiCode.RESET_PASS) {
                     @Override

@@ -11,8 +11,8 @@ import lpt.academy.teacher.http.contract.SmsLoginContract;
 import lpt.academy.teacher.utils.UpdateUiMessage;
 
 /**
- * Both calls report to GetVerificationActivity.refreshUI, using ids SMS_LOGIN and FORGET_PASS, without a
- * callBackInterceptor check.
+ * Both calls report to GetVerificationActivity.refreshUI, using ids SMS_LOGIN and FORGET_PASS,
+ * without a callBackInterceptor check.
  */
 public class SmsLoginPresenterImpl implements SmsLoginContract.Presenter {
     private GetVerificationActivity mActivity;
