@@ -2,6 +2,9 @@ package lpt.academy.teacher;
 
 import android.widget.TextView;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -85,9 +88,23 @@ public class RecordTest extends AppCase {
 
     @Test
     public void leavingWhileRecordingEndsTheRecordingQuietly() {
-        openRecord(1);
+        RecordActivity activity = openRecord(1);
         host.tap("iv_record");
         host.waitFor(() -> !host.findAll("iv_red_pen").isEmpty());
+        // The recorder ends as the screen goes, so its last callbacks wait on the main thread.
+        ActivityLifecycleMonitorRegistry.getInstance().addLifecycleCallback((destroyed, stage) -> {
+            if (destroyed == activity && stage == Stage.DESTROYED) {
+                for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                    if (thread.getClass().getName().endsWith("AudioRecordThread")) {
+                        try {
+                            thread.join();
+                        } catch (InterruptedException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    }
+                }
+            }
+        });
         host.back();
         host.pause(500);
         assertFalse(host.top() instanceof RecordActivity);

@@ -63,7 +63,8 @@ public class RecordHelper implements AudioRecordStateListener {
     }
 
     /**
-     * After clear the activity is null, so this helper cannot be used again.
+     * After clear the activity is null, so this helper cannot be used again, and a callback that
+     * the recording thread has already posted finds no listener.
      */
     public void clear() {
         if (serviceConnection != null) {
@@ -71,6 +72,7 @@ public class RecordHelper implements AudioRecordStateListener {
             serviceConnection = null;
         }
         activity = null;
+        callback = null;
     }
 
     public RecordConfig getRecordConfig() {
@@ -88,7 +90,7 @@ public class RecordHelper implements AudioRecordStateListener {
             RecorderMainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.notifyRecordInto(time);
+                    if (callback != null) callback.notifyRecordInto(time);
                 }
             });
         }
@@ -103,7 +105,7 @@ public class RecordHelper implements AudioRecordStateListener {
             RecorderMainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onError(error);
+                    if (callback != null) callback.onError(error);
                 }
             });
         }
@@ -118,7 +120,7 @@ public class RecordHelper implements AudioRecordStateListener {
             RecorderMainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onStopRecord(path);
+                    if (callback != null) callback.onStopRecord(path);
                 }
             });
         }
@@ -133,7 +135,7 @@ public class RecordHelper implements AudioRecordStateListener {
             RecorderMainHandler.getInstance().post(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onStartRecord();
+                    if (callback != null) callback.onStartRecord();
                 }
             });
         }
